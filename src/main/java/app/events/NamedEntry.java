@@ -1,0 +1,197 @@
+package app.events;
+
+import f2.a1_2;
+import f2.g1_2;
+import f2.i1_2;
+
+import java.io.IOException;
+
+/**
+ * Entry with optional strings name (field 1) and label (field 2) and an optional bool flag (field
+ * 4). Field number 3 is not used.
+ */
+public final class NamedEntry extends f2.t0_2 implements g1_2 {
+      private NamedEntry() {
+        // Both strings start non-null, so a freshly constructed instance returns non-null from
+        // getName and getLabel.
+        this.name = "";
+        this.label = "";
+      }
+    // Presence bits: 0x01 name, 0x02 label, 0x04 flag.
+    private int bitField;
+    private String name;
+    private String label;
+    private boolean flag;
+    static final NamedEntry DEFAULT_INSTANCE;
+    private static volatile f2.k0_2 parser;
+
+      // Handles the runtime's method requests (instance creation, merging, parsing, parser lookup).
+      @Override
+      protected final Object q(f2.r0 method, Object first, Object second) {
+        switch (a_2.$SwitchMap$f2$r0[method.ordinal()]) {
+          default: {
+            throw new UnsupportedOperationException();
+          }
+          case 1: {
+            return new NamedEntry();
+          }
+          case 2: {
+            return DEFAULT_INSTANCE;
+          }
+          case 3: {
+            // There are no list fields, so there is nothing to call g() on here.
+            return null;
+          }
+          case 4: {
+            return new NameBuilder(0);
+          }
+          case 7: {
+            break;
+          }
+          case 5: {
+            f2.s0_2 visitor = (f2.s0_2) first;
+            NamedEntry other = (NamedEntry) second;
+            // name and label have no has-methods, so their presence bits are tested inline.
+            this.name = visitor.n((this.bitField & 0x01) == 0x01, this.name, (other.bitField & 0x01) == 0x01, other.name);
+            this.label = visitor.n((this.bitField & 0x02) == 0x02, this.label, (other.bitField & 0x02) == 0x02, other.label);
+            this.flag = visitor.i(hasFlag(), this.flag, other.hasFlag(), other.flag);
+            // Presence bits are ORed in only for visitor f2.q0_2.a.
+            if (visitor == f2.q0_2.a) {
+              this.bitField |= other.bitField;
+            }
+            return this;
+          }
+          case 6: {
+            // This parse case reads only first; the value passed in second is not used.
+            f2.y_2 input = (f2.y_2) first;
+            boolean done = false;
+            while (!done) {
+              try {
+                int tag = input.a();
+                switch (tag) {
+                  default: {
+                    if (!u(tag, input)) {
+                      done = true;
+                    }
+                    // Here continue and break both lead to the next loop test, and only done stops
+                    // the loop.
+                    continue;
+                  }
+                  case 0: {
+                    done = true;
+                    continue;
+                  }
+                  case 10: {
+                    // The string is read before the bit is set, so a failing read leaves both
+                    // bitField and name unchanged.
+                    String value = input.s();
+                    this.bitField |= 0x01;
+                    this.name = value;
+                    continue;
+                  }
+                  case 18: {
+                    String value = input.s();
+                    this.bitField |= 0x02;
+                    this.label = value;
+                    continue;
+                  }
+                  // 32 = 4 << 3 | 0, which is field 4. Tags for field 3 fall to the default branch
+                  // and go to u.
+                  case 32: {
+                    this.bitField |= 0x04;
+                    this.flag = input.r();
+                    continue;
+                  }
+                }
+              } catch (a1_2 e) {
+                e.b(this);
+                throw new RuntimeException(e);
+              } catch (IOException e) {
+                a1_2 wrapped = new a1_2(e.getMessage());
+                wrapped.b(this);
+                throw new RuntimeException(wrapped);
+              } finally {
+              }
+            }
+            break;
+          }
+          case 8: {
+            if (parser == null) {
+              synchronized (NamedEntry.class) {
+                if (parser == null) {
+                  parser = new f2.k0_2(DEFAULT_INSTANCE);
+                }
+              }
+            }
+            return parser;
+          }
+        }
+        return DEFAULT_INSTANCE;
+      }
+      
+      public static i1_2 newBuilder() {
+        return DEFAULT_INSTANCE.w();
+      }
+
+        static {
+        NamedEntry defaultInstance = new NamedEntry();
+
+        DEFAULT_INSTANCE = defaultInstance;
+        defaultInstance.x();
+      }
+    public final String getName() {
+        return this.name;
+      }
+      public final String getLabel() {
+        return this.label;
+      }
+      public final boolean hasFlag() {
+        return (this.bitField & 0x04) == 0x04;
+      }
+      public final boolean getFlag() {
+        return this.flag;
+      }
+      @Override
+      public final int a() {
+        int size = this.v;
+
+        if (size != -1) {
+          return size;
+        }
+        size = 0;
+        if ((this.bitField & 0x01) == 0x01) {
+          int previous = size;
+          int fieldSize = f2.c0_2.p(1, this.name);
+          size = previous + fieldSize;
+        }
+        if ((this.bitField & 0x02) == 0x02) {
+          int previous = size;
+          int fieldSize = f2.c0_2.p(2, this.label);
+          size = previous + fieldSize;
+        }
+        if ((this.bitField & 0x04) == 0x04) {
+          int previous = size;
+          // Only field number 4 is passed, so the flag's value does not change the size.
+          int fieldSize = f2.c0_2.C(4);
+          size = previous + fieldSize;
+        }
+        size += u_2.j();
+        this.v = size;
+        return size;
+      }
+      @Override
+      public final void f(f2.c0_2 output) throws IOException {
+        // Same fields, same presence tests and same order as a(). Field numbers 1, 2 and 4 must
+        // match parse tags 10, 18 and 32.
+        if ((this.bitField & 0x01) == 0x01) {
+          output.m(1, this.name);
+        }
+        if ((this.bitField & 0x02) == 0x02) {
+          output.m(2, this.label);
+        }
+        if ((this.bitField & 0x04) == 0x04) {
+          output.i(4, this.flag);
+        }
+        u_2.f(output);
+      }
+}

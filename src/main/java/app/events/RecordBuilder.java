@@ -1,0 +1,52 @@
+package app.events;
+
+/**
+ * Setters map to presence bits: 1 is name, 2 is size, 4 is timestamp, 8 is rank, 16 is label.
+ */
+public final class RecordBuilder extends f2.j0_2<Record, RecordBuilder> {
+    private RecordBuilder() {
+        super(Record.DEFAULT_INSTANCE);
+    }
+
+    RecordBuilder(int ignored) {
+        this();
+    }
+
+    public final void setTimestamp(long value) {
+        k();
+        Record record = (Record) this.u_2;
+        record.bits |= 4;
+        record.timestamp = value;
+    }
+
+    public final void setSize(int value) {
+        k();
+        Record record = (Record) this.u_2;
+        record.bits |= 2;
+        record.size = value;
+    }
+
+    public final void setName(String value) {
+        k();
+        Record record = (Record) this.u_2;
+        // A null name throws NullPointerException here, before bit 1 changes.
+        value.getClass();
+        record.bits |= 1;
+        record.name = value;
+    }
+
+    public final void setLabel(String value) {
+        k();
+        Record record = (Record) this.u_2;
+        value.getClass();
+        record.bits |= 16;
+        record.label = value;
+    }
+
+    public final void setRank(int value) {
+        k();
+        Record record = (Record) this.u_2;
+        record.bits |= 8;
+        record.rank = value;
+    }
+}

@@ -1,0 +1,10 @@
+package com.appbrain.a;
+
+/**
+ * Three callbacks with no arguments; implementers define what each does.
+ */
+public interface a_2 {
+    void c();
+    void e();
+    void g();
+}

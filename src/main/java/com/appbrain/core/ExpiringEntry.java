@@ -1,0 +1,17 @@
+package com.appbrain.core;
+
+import android.os.SystemClock;
+
+final class ExpiringEntry {
+    final AdList ad;
+    final long expiresAt;
+
+    ExpiringEntry(AdList adList) {
+        this.ad = adList;
+        // Empty results expire after 2 minutes, filled ones after 7 minutes.
+        long j = adList == null ? 120000L : 420000L;
+        // elapsedRealtime keeps counting through wall-clock changes, so expiry is unaffected by
+        // them.
+        this.expiresAt = SystemClock.elapsedRealtime() + j;
+    }
+}

@@ -1,0 +1,50 @@
+package com.lanbenia.calendar.hk.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import ads.AdEvent;
+import ads.AdListenerBase;
+
+final class ActivityAdListenerA extends AdListenerBase {
+    final Activity activity;
+
+    ActivityAdListenerA(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdClosed() {
+    }
+
+    /**
+     * Any failure hides the ad container. The no-fill timestamp is recorded only for error code 3
+     * while the network is available, so offline failures leave it untouched.
+     */
+    @Override
+    public final void onAdFailedToLoad(AdEvent event) {
+        General.adLoadFailed = false;
+        General.adContainer.setVisibility(View.INVISIBLE);
+        if (event.getCode() == 3) {
+            Activity a = activity;
+            if (General.isNetworkAvailable(a))
+                General.updateAdNoFillTimestamp(a, false);
+        }
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        General.adLoadFailed = true;
+        General.adContainer.setVisibility(View.VISIBLE);
+        // A successful load records the timestamp with true.
+        General.updateAdNoFillTimestamp(activity, true);
+    }
+
+    @Override
+    public final void onAdOpened() {
+    }
+
+    @Override
+    public final void onAdClicked() {
+    }
+}

@@ -1,0 +1,50 @@
+package com.lanbenia.calendar.hk.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import adevents.AdEvent;
+import adevents.AdListenerBase;
+
+/**
+ * Banner listener that keeps General.adContainer's visibility and the no-fill timestamp in step
+ * with load results.
+ */
+final class AdStateListener extends AdListenerBase {
+    final Activity activity;
+
+    AdStateListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdClosed() {
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdEvent adEvent) {
+        // adLoadFailed is false after a failure and true after a load; the two branches must keep
+        // these opposite values.
+        General.adLoadFailed = false;
+        General.adContainer.setVisibility(View.INVISIBLE);
+        // The no-fill timestamp is recorded only for code 3 while the network is available.
+        if (adEvent.getCode() == 3 && General.isNetworkAvailable(this.activity)) {
+            General.updateAdNoFillTimestamp(this.activity, false);
+        }
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        General.adLoadFailed = true;
+        General.adContainer.setVisibility(View.VISIBLE);
+        General.updateAdNoFillTimestamp(this.activity, true);
+    }
+
+    @Override
+    public final void onAdOpened() {
+    }
+
+    @Override
+    public final void onAdClicked() {
+    }
+}

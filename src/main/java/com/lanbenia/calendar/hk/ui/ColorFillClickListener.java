@@ -1,0 +1,31 @@
+package com.lanbenia.calendar.hk.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Opens the color picker for the share text color.
+ */
+final class ColorFillClickListener implements android.view.View.OnClickListener {
+
+    final MainCategory category;
+    final ImageView view;
+
+    ColorFillClickListener(MainCategory category, ImageView view) {
+        this.category = category;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View colorView) {
+        // The target view, its id and the key name are set before showColorPicker runs. The picker
+        // starts from the current share text color.
+        category.lastSelectedIndex = view.getId();
+        category.pendingView = view;
+        category.colorKeyName = "ivShareTextColor";
+
+        category.selectedColorValue = category.shareTextColor;
+        MainCategory.showColorPicker(category, category.lastSelectedIndex, category.selectedColorValue, R.string.fill_color);
+
+    }
+}

@@ -1,0 +1,68 @@
+package com.lanbenia.calendar.hk.ui;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.core.app.h1_2;
+
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+
+final class DateRangeListener implements RadioGroup.OnCheckedChangeListener {
+    final CalendarActivity activity;
+    final RadioButton button;
+    final Calendar startDate, endDate, tempDate;
+    final DatePickerView picker;
+
+    DateRangeListener(CalendarActivity activity, RadioButton button, Calendar startDate, Calendar endDate, Calendar tempDate, DatePickerView picker) {
+        this.activity = activity;
+        this.button = button;
+        this.startDate = startDate;
+        this.endDate = endDate;
+        this.tempDate = tempDate;
+        this.picker = picker;
+    }
+
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        // radioSelection is 2 when this button is checked and 3 otherwise.
+        int sel = this.button.isChecked() ? 2 : 3;
+        this.activity.radioSelection = sel;
+
+        Date endDateVal;
+        // Calendar fields 2 and 1 are MONTH and YEAR. tempDate is the caller's Calendar and is
+        // changed in place, so here and in the last branch each call pushes it a further 10 years.
+        if (this.startDate.get(2) == this.endDate.get(2) && this.startDate.get(1) == this.endDate.get(1)) {
+            this.tempDate.add(1, 10);
+            MonthPickerCallback callback = this.picker.createRangeSelection(this.startDate.getTime(), this.tempDate.getTime());
+            callback.setSelection(this.activity.radioSelection);
+            callback.setToday(new Date());
+            this.picker.setDecorator(new h1_2());
+            this.picker.setMarkedDates(Collections.emptyList());
+            endDateVal = new Date();
+        } else if (this.endDate.getTime().after(this.startDate.getTime())) {
+            // The range end is day 1 of the fragment's month, 10 years on: year Y, month M gives
+            // day 1 of month M in year Y + 10.
+            this.tempDate.set(this.activity.calendarFragment.year, this.activity.calendarFragment.month, 1);
+            this.tempDate.add(1, 10);
+            MonthPickerCallback callback = this.picker.createRangeSelection(this.startDate.getTime(), this.tempDate.getTime());
+            callback.setSelection(this.activity.radioSelection);
+            callback.setToday(new Date());
+            this.picker.setDecorator(new h1_2());
+            this.picker.setMarkedDates(Collections.emptyList());
+            endDateVal = this.endDate.getTime();
+        } else {
+            // When endDate is not after startDate, the range starts at endDate instead.
+            this.tempDate.add(1, 10);
+            MonthPickerCallback callback = this.picker.createRangeSelection(this.endDate.getTime(), this.tempDate.getTime());
+            callback.setSelection(this.activity.radioSelection);
+            callback.setToday(new Date());
+            this.picker.setDecorator(new h1_2());
+            this.picker.setMarkedDates(Collections.emptyList());
+            endDateVal = this.endDate.getTime();
+        }
+
+        // The same month and year selects today; the other cases select endDate.
+        this.picker.setSelectedDate(endDateVal);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanbenia.calendar.hk.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses the given dialog on click. Any exception from dismiss is ignored.
+ */
+final class DismissClickListener implements View.OnClickListener {
+
+    final Dialog dialog;
+
+    DismissClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            dialog.dismiss();
+        } catch (Exception ignore) {
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.lanbenia.calendar.hk.ui;
+
+import app.model.EventResult;
+import app.model.SelectionListener;
+
+/**
+ * Shows the selected events, refreshes badge and widgets, then closes the overlay. Any exception
+ * is swallowed and skips the steps after it.
+ */
+final class EventClickListener implements SelectionListener {
+	final CalendarActivity activity;
+	EventClickListener(CalendarActivity act) {
+		activity = act;
+	}
+	@Override
+	public final void onSelected(EventResult result) {
+		try {
+			activity.calendarFragment.setEvents(result.events);
+			activity.calendarFragment.setRefreshing(true);
+			
+			General.refreshBadgeCount(activity);
+			
+			General.refreshWidgets(activity);
+			
+			if (activity.overlayDialog.isShowing()) activity.overlayDialog.dismiss();
+		} catch (Exception e) {
+			
+		}
+	}
+}

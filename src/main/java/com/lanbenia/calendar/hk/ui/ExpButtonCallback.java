@@ -1,0 +1,18 @@
+package com.lanbenia.calendar.hk.ui;
+
+import android.view.ViewGroup;
+
+/**
+ * Only keeps references to the button and the root view it sits in.
+ */
+final class ExpButtonCallback implements util.ExpCallback {
+
+    final ExpButton btn;
+    final ViewGroup rootView;
+
+    ExpButtonCallback(ExpButton btn, ViewGroup rootView) {
+        this.btn = btn;
+        this.rootView = rootView;
+    }
+
+}

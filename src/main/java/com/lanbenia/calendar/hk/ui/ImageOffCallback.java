@@ -1,0 +1,24 @@
+package com.lanbenia.calendar.hk.ui;
+
+import android.widget.ImageView;
+
+import toggle.SwitchOffListener;
+
+final class ImageOffCallback implements SwitchOffListener {
+    final CalendarActivity activity;
+    final ImageView imageView;
+
+    ImageOffCallback(CalendarActivity calendarActivity, ImageView imageView) {
+        this.activity = calendarActivity;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final void onSwitchedOff() {
+        // Switching off clears the fragment's toggle state, lists "SETB" events and swaps the icon
+        // to the off image.
+        this.activity.calendarFragment.setToggleState(false);
+        CalendarActivity.showEventsByType(this.activity, "SETB");
+        this.imageView.setImageResource(2131230842);
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanbenia.calendar.hk.ui;
+
+import app.model.ItemClickCallback;
+
+/**
+ * Passes a row action on to listAdapter.deleteItem, which removes that single row.
+ */
+final class ItemRemoveListener implements ItemClickCallback {
+    final EventPagerAdapter owner;
+
+    ItemRemoveListener(EventPagerAdapter eventPagerAdapter) {
+        this.owner = eventPagerAdapter;
+    }
+
+    @Override
+    public final void onItemAction(int position) {
+        this.owner.listAdapter.deleteItem(position);
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanbenia.calendar.hk.ui;
+
+import android.view.View;
+
+/**
+ * Forwards the click to the fragment's listener. Nothing happens when no listener is set.
+ */
+final class NotifyClickListener implements android.view.View.OnClickListener {
+
+    final CalendarMonthFragment owner;
+
+    NotifyClickListener(CalendarMonthFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (owner.listener != null)
+            owner.listener.onNotify();
+    }
+}

@@ -1,0 +1,35 @@
+package com.lanbenia.calendar.hk.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+final class PickerTextClickListener
+implements View.OnClickListener {
+
+    final NumberPickerWithColor picker;
+    final NumberPickerWithColor otherPicker;
+    final TextView otherLabel;
+    final TextView pickerLabel;
+
+    PickerTextClickListener(NumberPickerWithColor picker, NumberPickerWithColor otherPicker, TextView otherLabel, TextView pickerLabel) {
+        this.picker = picker;
+        this.otherPicker = otherPicker;
+        this.otherLabel = otherLabel;
+        this.pickerLabel = pickerLabel;
+    }
+
+    /**
+     * Same rule as the picker click: act only if this picker is hidden (8), then swap visibility
+     * and label alpha.
+     */
+    @Override
+    public final void onClick(View view) {
+        View picker = this.picker;
+        if (picker.getVisibility() == 8) {
+            picker.setVisibility(0);
+            otherPicker.setVisibility(8);
+            otherLabel.setAlpha(0.39f);
+            pickerLabel.setAlpha(1.0f);
+        }
+    }
+}

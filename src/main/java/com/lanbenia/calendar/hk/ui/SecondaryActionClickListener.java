@@ -1,0 +1,22 @@
+package com.lanbenia.calendar.hk.ui;
+
+import android.view.View;
+
+/**
+ * Forwards the click to the listener's secondary action. The click is ignored when the listener is
+ * null.
+ */
+final class SecondaryActionClickListener implements android.view.View.OnClickListener {
+
+    final CalendarMonthFragment owner;
+
+    SecondaryActionClickListener(CalendarMonthFragment parent) {
+        this.owner = parent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (owner.listener != null)
+            owner.listener.onSecondaryAction();
+    }
+}
