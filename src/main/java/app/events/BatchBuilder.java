@@ -1,10 +1,12 @@
 package app.events;
 
+import com.google.protobuf.GeneratedMessageLite.Builder;
+
 /**
  * Each method calls k, then passes the Event in u_2 to a static Event method; clearRange goes
  * through Event.resetType.
  */
-public final class BatchBuilder extends f2.j0_2<Event, BatchBuilder> {
+public final class BatchBuilder extends Builder {
     private BatchBuilder() {
         super(Event.DEFAULT_INSTANCE);
     }
@@ -14,22 +16,22 @@ public final class BatchBuilder extends f2.j0_2<Event, BatchBuilder> {
     }
 
     public final void setRange(TimeoutBuilder timeoutBuilder) {
-        k();
-        Event.setRange((Event) this.u_2, timeoutBuilder);
+        copyOnWrite();
+        Event.setTimeout((Event) this.instance, timeoutBuilder);
     }
 
     public final void clearRange() {
-        k();
-        Event.resetType((Event) this.u_2);
+        copyOnWrite();
+        Event.resetType((Event) this.instance);
     }
 
     public final void clearCount() {
-        k();
-        Event.clearCount((Event) this.u_2);
+        copyOnWrite();
+        Event.setDefaultSampleRate((Event) this.instance);
     }
 
     public final void clearLabel() {
-        k();
-        Event.clearLabel((Event) this.u_2);
+        copyOnWrite();
+        Event.setComebackName((Event) this.instance);
     }
 }

@@ -1,10 +1,14 @@
 package app.events;
 
+import com.google.protobuf.GeneratedMessageLite.Builder;
+
+import proto.Source;
+
 /**
  * Builder for Config. Every setter calls k() first, then applies the change to the Config held in
  * u_2 through Config's static setters.
  */
-public final class ConfigBuilder extends f2.j0_2 {
+public final class ConfigBuilder extends Builder {
       private ConfigBuilder() {
         super(Config.DEFAULT_INSTANCE);
       }
@@ -12,32 +16,32 @@ public final class ConfigBuilder extends f2.j0_2 {
       ConfigBuilder(int ignored) {
         this();
       }
-    public final void setEntry(Setting setting) {
-        k();
-        Config.setEntry((Config) this.u_2, setting);
+    public final void setEntry(Source setting) {
+        copyOnWrite();
+        Config.setEntry((Config) this.instance, setting);
       }
       public final void setVisible(boolean visible) {
-        k();
-        Config.setVisible((Config) this.u_2, visible);
+        copyOnWrite();
+        Config.setVisible((Config) this.instance, visible);
       }
       public final void setHead(Payload head) {
-        k();
-        Config.setHead((Config) this.u_2, head);
+        copyOnWrite();
+        Config.setHead((Config) this.instance, head);
       }
       public final void setCount(int count) {
-        k();
-        Config.setCount((Config) this.u_2, count);
+        copyOnWrite();
+        Config.setCount((Config) this.instance, count);
       }
       public final void setLabel(String label) {
-        k();
-        Config.setLabel((Config) this.u_2, label);
+        copyOnWrite();
+        Config.setLabel((Config) this.instance, label);
       }
       public final void setMode(int mode) {
-        k();
-        Config.setMode((Config) this.u_2, mode);
+        copyOnWrite();
+        Config.setMode((Config) this.instance, mode);
       }
       public final void setLevel(int level) {
-        k();
-        Config.setLevel((Config) this.u_2, level);
+        copyOnWrite();
+        Config.setLevel((Config) this.instance, level);
       }
 }

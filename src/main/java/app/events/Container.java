@@ -1,10 +1,15 @@
 package app.events;
 
-import f2.a1_2;
-import f2.f1_2;
-import f2.g1_2;
-import f2.i1_2;
-import f2.y0;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -12,26 +17,26 @@ import java.io.IOException;
  * Message with two repeated entry lists (fields 1 and 2) and three optional bools (fields 3 to 5).
  * Each bool's presence is a bit in bitField.
  */
-public final class Container extends f2.t0_2 implements g1_2 {
+public final class Container extends GeneratedMessageLite implements MessageLiteOrBuilder {
       private Container() {
-        items = B();
-        extras = B();
+        items = emptyProtobufList();
+        extras = emptyProtobufList();
       }
     // Presence bits: 0x01 active, 0x02 visible, 0x04 locked.
     private int bitField;
-    private y0 items;
-    private y0 extras;
+    private ProtobufList items;
+    private ProtobufList extras;
     private boolean active;
     private boolean visible;
     private boolean locked;
-    public final y0 getItems() {
+    public final ProtobufList getItems() {
         return items;
       }
       public final int getItemsCount() {
         return items.size();
       }
       static final Container DEFAULT_INSTANCE;
-      public final y0 getExtras() {
+      public final ProtobufList getExtras() {
         return extras;
       }
       public final int getExtrasCount() {
@@ -40,7 +45,7 @@ public final class Container extends f2.t0_2 implements g1_2 {
       /**
        * volatile so the double-checked lock in case 8 hands other threads a fully built parser.
        */
-      private static volatile f2.k0_2 parser;
+      private static volatile DefaultInstanceBasedParser parser;
       public final boolean hasActive() {
         return (bitField & 0x01) == 0x01;
       }
@@ -61,10 +66,10 @@ public final class Container extends f2.t0_2 implements g1_2 {
       }
       // Handles the runtime's method requests (instance creation, merging, parsing, parser lookup).
       @Override
-      protected final Object q(f2.r0 method, Object first, Object second) {
+      protected final Object dynamicMethod(MethodToInvoke method, Object first, Object second) {
         // The case numbers are values from the remap table, not raw enum ordinals. Any value
         // without a case throws.
-        switch (a_2.$SwitchMap$f2$r0[method.ordinal()]) {
+        switch (MethodTypeSwitchMap.switchMap[method.ordinal()]) {
           default: {
             throw new UnsupportedOperationException();
           }
@@ -75,8 +80,8 @@ public final class Container extends f2.t0_2 implements g1_2 {
             return DEFAULT_INSTANCE;
           }
           case 3: {
-            this.items.g();
-            extras.g();
+            this.items.makeImmutable();
+            extras.makeImmutable();
             return null;
           }
           case 4: {
@@ -88,33 +93,33 @@ public final class Container extends f2.t0_2 implements g1_2 {
             break;
           }
           case 5: {
-            f2.s0_2 visitor = (f2.s0_2) first;
+            Visitor visitor = (Visitor) first;
             Container other = (Container) second;
-            items = visitor.a(this.items, other.items);
-            extras = visitor.a(this.extras, other.extras);
-            active = visitor.i(hasActive(), this.active, other.hasActive(), other.active);
-            visible = visitor.i(hasVisible(), this.visible, other.hasVisible(), other.visible);
-            locked = visitor.i((this.bitField & 0x04) == 0x04, this.locked, (other.bitField & 0x04) == 0x04, other.locked);
-            // The other side's presence bits are ORed in only for visitor f2.q0_2.a. Other
+            items = visitor.visitList(this.items, other.items);
+            extras = visitor.visitList(this.extras, other.extras);
+            active = visitor.visitBoolean(hasActive(), this.active, other.hasActive(), other.active);
+            visible = visitor.visitBoolean(hasVisible(), this.visible, other.hasVisible(), other.visible);
+            locked = visitor.visitBoolean((this.bitField & 0x04) == 0x04, this.locked, (other.bitField & 0x04) == 0x04, other.locked);
+            // The other side's presence bits are ORed in only for visitor MergeFromVisitor.INSTANCE. Other
             // visitors leave bitField unchanged.
-            if (visitor == f2.q0_2.a) {
+            if (visitor == MergeFromVisitor.INSTANCE) {
               this.bitField |= other.bitField;
             }
             return this;
           }
           case 6: {
-            f2.y_2 input = (f2.y_2) first;
-            f2.e0 extensionRegistry = (f2.e0) second;
+            CodedInputStream input = (CodedInputStream) first;
+            ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) second;
             boolean done = false;
             while (!done) {
               try {
                 // A tag is the field number shifted left three bits, ORed with the wire type. 10
                 // and 18 are fields 1 and 2 (type 2). 24, 32 and 40 are fields 3, 4 and 5 (type
                 // 0).
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                   default: {
-                    if (!u(tag, input)) {
+                    if (!parseUnknownField(tag, input)) {
                       done = true;
                     }
                     break;
@@ -125,43 +130,43 @@ public final class Container extends f2.t0_2 implements g1_2 {
                     break;
                   }
                   case 10: {
-                    if (!this.items.e()) {
-                      this.items = f2.t0_2.o(this.items);
+                    if (!this.items.isModifiable()) {
+                      this.items = GeneratedMessageLite.mutableCopy(this.items);
                     }
-                    this.items.add((NamedEntry) input.d(NamedEntry.newBuilder(), extensionRegistry));
+                    this.items.add((NamedEntry) input.readMessage(NamedEntry.newBuilder(), extensionRegistry));
                     break;
                   }
                   case 18: {
-                    if (!this.extras.e()) {
-                      this.extras = f2.t0_2.o(this.extras);
+                    if (!this.extras.isModifiable()) {
+                      this.extras = GeneratedMessageLite.mutableCopy(this.extras);
                     }
-                    this.extras.add((NamedEntry) input.d(NamedEntry.newBuilder(), extensionRegistry));
+                    this.extras.add((NamedEntry) input.readMessage(NamedEntry.newBuilder(), extensionRegistry));
                     break;
                   }
                   case 24: {
                     this.bitField |= 0x01;
-                    this.active = input.r();
+                    this.active = input.readBool();
                     break;
                   }
                   case 32: {
                     this.bitField |= 0x02;
-                    this.visible = input.r();
+                    this.visible = input.readBool();
                     break;
                   }
                   case 40: {
                     this.bitField |= 0x04;
-                    this.locked = input.r();
+                    this.locked = input.readBool();
                     break;
                   }
                 }
-              } catch (a1_2 e) {
-                // Both failure paths reach callers as a RuntimeException wrapping an a1_2 that was
+              } catch (InvalidProtocolBufferException e) {
+                // Both failure paths reach callers as a RuntimeException wrapping an InvalidProtocolBufferException that was
                 // handed this instance through b.
-                e.b(this);
+                e.setUnfinishedMessage(this);
                 throw new RuntimeException(e);
               } catch (IOException e) {
-                a1_2 wrapped = new a1_2(e.getMessage());
-                wrapped.b(this);
+                InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                wrapped.setUnfinishedMessage(this);
                 throw new RuntimeException(wrapped);
               } finally {
               }
@@ -173,7 +178,7 @@ public final class Container extends f2.t0_2 implements g1_2 {
             if (parser == null) {
               synchronized (Container.class) {
                 if (parser == null) {
-                  parser = new f2.k0_2(DEFAULT_INSTANCE);
+                  parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 }
               }
             }
@@ -183,8 +188,8 @@ public final class Container extends f2.t0_2 implements g1_2 {
         return DEFAULT_INSTANCE;
       }
       
-      public static i1_2 newBuilder() {
-        return DEFAULT_INSTANCE.w();
+      public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
       }
 
         static {
@@ -193,12 +198,12 @@ public final class Container extends f2.t0_2 implements g1_2 {
         // DEFAULT_INSTANCE is assigned before x() runs, so anything reached from x() that reads it
         // sees this object rather than null.
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.x();
+        defaultInstance.makeImmutable();
       }
     @Override
-    public final int a() {
+    public final int getSerializedSize() {
         // The result is kept in v. Any value other than -1 is returned without recounting.
-        int size = this.v;
+        int size = this.memoizedSerializedSize;
 
         if (size != -1) {
           return size;
@@ -206,54 +211,54 @@ public final class Container extends f2.t0_2 implements g1_2 {
         size = 0;
         for (int index = 0; index < this.items.size(); ++index) {
           int previous = size;
-          int fieldSize = f2.c0_2.o(1, (f1_2) this.items.get(index));
+          int fieldSize = CodedOutputStream.computeMessageSize(1, (MessageLite) this.items.get(index));
           size = previous + fieldSize;
         }
         for (int index = 0; index < this.extras.size(); ++index) {
           int previous = size;
-          int fieldSize = f2.c0_2.o(2, (f1_2) this.extras.get(index));
+          int fieldSize = CodedOutputStream.computeMessageSize(2, (MessageLite) this.extras.get(index));
           size = previous + fieldSize;
         }
         if ((this.bitField & 0x01) == 0x01) {
           int previous = size;
-          // C gets only the field number, so a bool's size does not depend on its value.
-          int fieldSize = f2.c0_2.C(3);
+          // A bool's size does not depend on its value.
+          int fieldSize = CodedOutputStream.computeBoolSize(3, this.active);
           size = previous + fieldSize;
         }
         if ((this.bitField & 0x02) == 0x02) {
           int previous = size;
-          int fieldSize = f2.c0_2.C(4);
+          int fieldSize = CodedOutputStream.computeBoolSize(4, this.visible);
           size = previous + fieldSize;
         }
         if ((this.bitField & 0x04) == 0x04) {
           int previous = size;
-          int fieldSize = f2.c0_2.C(5);
+          int fieldSize = CodedOutputStream.computeBoolSize(5, this.locked);
           size = previous + fieldSize;
         }
         // a() must count exactly the fields f() writes, under the same presence tests. Otherwise
         // the reported size disagrees with the bytes written.
-        size += u_2.j();
-        this.v = size;
+        size += unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
       }
       @Override
-      public final void f(f2.c0_2 output) throws IOException {
+      public final void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in ascending field number, and u_2 is written last.
         for (int index = 0; index < this.items.size(); ++index) {
-          output.h(1, (f1_2) this.items.get(index));
+          output.writeMessage(1, (MessageLite) this.items.get(index));
         }
         for (int index = 0; index < this.extras.size(); ++index) {
-          output.h(2, (f1_2) this.extras.get(index));
+          output.writeMessage(2, (MessageLite) this.extras.get(index));
         }
         if ((this.bitField & 0x01) == 0x01) {
-          output.i(3, this.active);
+          output.writeBool(3, this.active);
         }
         if ((this.bitField & 0x02) == 0x02) {
-          output.i(4, this.visible);
+          output.writeBool(4, this.visible);
         }
         if ((this.bitField & 0x04) == 0x04) {
-          output.i(5, this.locked);
+          output.writeBool(5, this.locked);
         }
-        u_2.f(output);
+        unknownFields.writeTo(output);
       }
 }

@@ -1,18 +1,15 @@
 package app.events;
 
-import f2.Builder;
-import f2.CodedInputStream;
-import f2.CodedOutputStream;
-import f2.DefaultInstanceBasedParser;
-import f2.ExtensionRegistryLite;
-import f2.GeneratedMessageLite;
-import f2.InvalidProtocolBufferException;
-import f2.MergeFromVisitor;
-import f2.MessageLite;
-import f2.MessageLiteOrBuilder;
-import f2.MethodToInvoke;
-import f2.Parser;
-import f2.Visitor;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -146,7 +143,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       } else {
          size = 0;
          if ((this.bitField0_ & 1) == 1) {
-            size = 0 + CodedOutputStream.A(1, this.type);
+            size = 0 + CodedOutputStream.computeEnumSize(1, this.type);
          }
 
          // Oneof members are tested by payloadCase, not by bitField0_.
@@ -176,7 +173,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          }
 
          if ((this.bitField0_ & 128) == 128) {
-            size += CodedOutputStream.x(8, this.flags);
+            size += CodedOutputStream.computeInt32Size(8, this.flags);
          }
 
          size += this.unknownFields.getSerializedSize();
@@ -189,7 +186,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
    public final void writeTo(CodedOutputStream output) throws IOException {
       // Fields are emitted in number order 1 to 8, with the oneof members at 2 and 7.
       if ((this.bitField0_ & 1) == 1) {
-         output.t(1, this.type);
+         output.writeInt32(1, this.type);
       }
 
       if (this.payloadCase == 2) {
@@ -218,7 +215,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       }
 
       if ((this.bitField0_ & 128) == 128) {
-         output.t(8, this.flags);
+         output.writeInt32(8, this.flags);
       }
 
       this.unknownFields.writeTo(output);
@@ -226,7 +223,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
 
    @Override
    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-      switch (FieldTypeMaps.methodToInvoke[method.ordinal()]) {
+      switch (MethodTypeSwitchMap.switchMap[method.ordinal()]) {
          case 1:
             return new Event();
          case 2:
@@ -242,7 +239,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
             boolean hasType = (this.bitField0_ & 1) == 1;
             int type = this.type;
             boolean otherHasType = (other.bitField0_ & 1) == 1;
-            this.type = visitor.f(type, other.type, hasType, otherHasType);
+            this.type = visitor.visitInt(hasType, type, otherHasType, other.type);
             this.startMetrics = (Metrics) visitor.visitMessage(this.startMetrics, other.startMetrics);
             this.endMetrics = (Metrics) visitor.visitMessage(this.endMetrics, other.endMetrics);
             this.sampleRate = visitor.visitDouble(this.hasSampleRate(), this.sampleRate, other.hasSampleRate(), other.sampleRate);
@@ -250,7 +247,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
             boolean hasFlags = this.hasFlags();
             int flags = this.flags;
             boolean otherHasFlags = other.hasFlags();
-            this.flags = visitor.f(flags, other.flags, hasFlags, otherHasFlags);
+            this.flags = visitor.visitInt(hasFlags, flags, otherHasFlags, other.flags);
 
             // maps the other message's oneof case to its index in the switch map
             byte caseIndex;
@@ -269,12 +266,12 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
             }
 
             // The arms test this message's own case against 2 (Timeout) and 7 (Summary).
-            switch (FieldTypeMaps.oneofCaseMap[EnumHelper.indexOf(caseIndex)]) {
+            switch (FieldTypeMaps.oneofCaseMap[EnumHelper.ordinalOf(caseIndex)]) {
                case 1:
-                  this.payload = visitor.b(this.payloadCase == 2, this.payload, other.payload);
+                  this.payload = visitor.visitOneofMessage(this.payloadCase == 2, this.payload, other.payload);
                   break;
                case 2:
-                  this.payload = visitor.b(this.payloadCase == 7, this.payload, other.payload);
+                  this.payload = visitor.visitOneofMessage(this.payloadCase == 7, this.payload, other.payload);
                   break;
                case 3:
                   visitor.visitOneofNotSet(this.payloadCase != 0);
@@ -308,7 +305,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
                   if (tag != 0) {
                      // Tag 8 is field 1 with wire type 0 (1 << 3 | 0).
                      if (tag == 8) {
-                        int rawValue = input.u();
+                        int rawValue = input.readInt32();
                         int known;
                         switch (rawValue) {
                            case 1:
@@ -432,7 +429,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
                      // Tag 64 is 8 << 3 | 0. flags is stored as read, with no range check.
                      if (tag == 64) {
                         this.bitField0_ |= 128;
-                        this.flags = input.u();
+                        this.flags = input.readInt32();
                         continue;
                      }
 

@@ -1,8 +1,13 @@
 package app.events;
 
-import f2.a1_2;
-import f2.g1_2;
-import f2.i1_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -11,7 +16,7 @@ import java.io.IOException;
  * endTime, 32 label, 64 tag, 128 enabled, 256 timestamp. Size, write and merge test the bit, not
  * the value, so a field set to its default is still written. Field numbers 3 and 10 are not used.
  */
-public final class Event2 extends f2.t0_2 implements g1_2 {
+public final class Event2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     int bitField0;
     String name = "";
     /**
@@ -25,12 +30,12 @@ public final class Event2 extends f2.t0_2 implements g1_2 {
     boolean enabled;
     long timestamp;
     static final Event2 DEFAULT_INSTANCE;
-    private static volatile f2.k0_2 PARSER;
+    private static volatile DefaultInstanceBasedParser PARSER;
 
     static {
         Event2 event2 = new Event2();
         DEFAULT_INSTANCE = event2;
-        event2.x();
+        event2.makeImmutable();
     }
 
     private Event2() {
@@ -51,18 +56,18 @@ public final class Event2 extends f2.t0_2 implements g1_2 {
     Payload payload;
 
     public static EventBuilder2 newBuilder() {
-        return (EventBuilder2) DEFAULT_INSTANCE.y();
+        return (EventBuilder2) DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static i1_2 newBuilderForType() {
-        return DEFAULT_INSTANCE.w();
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public final int a() {
+    public final int getSerializedSize() {
         // A stored value other than -1 is returned unchanged. Otherwise the sum below is computed
         // and stored there.
-        int serializedSize = this.v;
+        int serializedSize = this.memoizedSerializedSize;
         if (serializedSize != -1) {
             return serializedSize;
         }
@@ -74,43 +79,43 @@ public final class Event2 extends f2.t0_2 implements g1_2 {
             if (payload == null) {
                 payload = Payload.getDefaultInstance();
             }
-            size = 0 + f2.c0_2.o(1, payload);
+            size = 0 + CodedOutputStream.computeMessageSize(1, payload);
         }
         if ((this.bitField0 & 2) == 2) {
-            size += f2.c0_2.p(2, this.name);
+            size += CodedOutputStream.computeStringSize(2, this.name);
         }
         if ((this.bitField0 & 4) == 4) {
-            size += f2.c0_2.A(4, this.mode);
+            size += CodedOutputStream.computeEnumSize(4, this.mode);
         }
         if ((this.bitField0 & 8) == 8) {
-            size += f2.c0_2.v(5, this.startTime);
+            size += CodedOutputStream.computeInt64Size(5, this.startTime);
         }
         if ((this.bitField0 & 16) == 16) {
-            size += f2.c0_2.v(6, this.endTime);
+            size += CodedOutputStream.computeInt64Size(6, this.endTime);
         }
         if ((this.bitField0 & 32) == 32) {
-            size += f2.c0_2.p(7, this.label);
+            size += CodedOutputStream.computeStringSize(7, this.label);
         }
         if ((this.bitField0 & 64) == 64) {
-            size += f2.c0_2.p(8, this.tag);
+            size += CodedOutputStream.computeStringSize(8, this.tag);
         }
         if ((this.bitField0 & 128) == 128) {
             // Only the field number is passed, because a boolean's encoded size does not depend on
             // its value.
-            size += f2.c0_2.C(9);
+            size += CodedOutputStream.computeBoolSize(9, this.enabled);
         }
         if ((this.bitField0 & 256) == 256) {
-            size += f2.c0_2.v(11, this.timestamp);
+            size += CodedOutputStream.computeInt64Size(11, this.timestamp);
         }
         // Bytes held in u_2 are counted after the known fields, matching f(), which writes them
         // last.
-        int size2 = size + u_2.j();
-        this.v = size2;
+        int size2 = size + unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size2;
         return size2;
     }
 
     @Override
-    public final void f(f2.c0_2 codedOutput) throws IOException {
+    public final void writeTo(CodedOutputStream codedOutput) throws IOException {
         // Fields are written in the same order and under the same bits that a() counts. Keep the
         // two in step so the computed size matches the bytes written.
         if ((this.bitField0 & 1) == 1) {
@@ -118,38 +123,38 @@ public final class Event2 extends f2.t0_2 implements g1_2 {
             if (payload == null) {
                 payload = Payload.getDefaultInstance();
             }
-            codedOutput.h(1, payload);
+            codedOutput.writeMessage(1, payload);
         }
         if ((this.bitField0 & 2) == 2) {
-            codedOutput.m(2, this.name);
+            codedOutput.writeString(2, this.name);
         }
         if ((this.bitField0 & 4) == 4) {
-            codedOutput.t(4, this.mode);
+            codedOutput.writeInt32(4, this.mode);
         }
         if ((this.bitField0 & 8) == 8) {
-            codedOutput.f(5, this.startTime);
+            codedOutput.writeInt64(5, this.startTime);
         }
         if ((this.bitField0 & 16) == 16) {
-            codedOutput.f(6, this.endTime);
+            codedOutput.writeInt64(6, this.endTime);
         }
         if ((this.bitField0 & 32) == 32) {
-            codedOutput.m(7, this.label);
+            codedOutput.writeString(7, this.label);
         }
         if ((this.bitField0 & 64) == 64) {
-            codedOutput.m(8, this.tag);
+            codedOutput.writeString(8, this.tag);
         }
         if ((this.bitField0 & 128) == 128) {
-            codedOutput.i(9, this.enabled);
+            codedOutput.writeBool(9, this.enabled);
         }
         if ((this.bitField0 & 256) == 256) {
-            codedOutput.f(11, this.timestamp);
+            codedOutput.writeInt64(11, this.timestamp);
         }
-        u_2.f(codedOutput);
+        unknownFields.writeTo(codedOutput);
     }
 
     @Override
-    protected final Object q(f2.r0 methodToInvoke, Object arg0, Object arg1) {
-        switch (s.$SwitchMap$f2$r0[methodToInvoke.ordinal()]) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        switch (MethodTypeSwitchMap.switchMap[methodToInvoke.ordinal()]) {
             case 1:
                 return new Event2();
             case 2:
@@ -159,52 +164,52 @@ public final class Event2 extends f2.t0_2 implements g1_2 {
             case 4:
                 return new EventBuilder2(0);
             case 5:
-                f2.s0_2 visitor = (f2.s0_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 Event2 other = (Event2) arg1;
-                this.payload = (Payload) visitor.e(this.payload, other.payload);
-                this.name = visitor.n((this.bitField0 & 2) == 2, this.name, (other.bitField0 & 2) == 2, other.name);
-                this.mode = visitor.f(this.mode, other.mode, (this.bitField0 & 4) == 4, (other.bitField0 & 4) == 4);
-                this.startTime = visitor.d((this.bitField0 & 8) == 8, this.startTime, (other.bitField0 & 8) == 8, other.startTime);
-                this.endTime = visitor.d((this.bitField0 & 16) == 16, this.endTime, (other.bitField0 & 16) == 16, other.endTime);
-                this.label = visitor.n((this.bitField0 & 32) == 32, this.label, (other.bitField0 & 32) == 32, other.label);
-                this.tag = visitor.n((this.bitField0 & 64) == 64, this.tag, (other.bitField0 & 64) == 64, other.tag);
-                this.enabled = visitor.i((this.bitField0 & 128) == 128, this.enabled, (other.bitField0 & 128) == 128, other.enabled);
-                this.timestamp = visitor.d((this.bitField0 & 256) == 256, this.timestamp, (other.bitField0 & 256) == 256, other.timestamp);
+                this.payload = (Payload) visitor.visitMessage(this.payload, other.payload);
+                this.name = visitor.visitString((this.bitField0 & 2) == 2, this.name, (other.bitField0 & 2) == 2, other.name);
+                this.mode = visitor.visitInt((this.bitField0 & 4) == 4, this.mode, (other.bitField0 & 4) == 4, other.mode);
+                this.startTime = visitor.visitLong((this.bitField0 & 8) == 8, this.startTime, (other.bitField0 & 8) == 8, other.startTime);
+                this.endTime = visitor.visitLong((this.bitField0 & 16) == 16, this.endTime, (other.bitField0 & 16) == 16, other.endTime);
+                this.label = visitor.visitString((this.bitField0 & 32) == 32, this.label, (other.bitField0 & 32) == 32, other.label);
+                this.tag = visitor.visitString((this.bitField0 & 64) == 64, this.tag, (other.bitField0 & 64) == 64, other.tag);
+                this.enabled = visitor.visitBoolean((this.bitField0 & 128) == 128, this.enabled, (other.bitField0 & 128) == 128, other.enabled);
+                this.timestamp = visitor.visitLong((this.bitField0 & 256) == 256, this.timestamp, (other.bitField0 & 256) == 256, other.timestamp);
                 // Presence bits from other are added only for this visitor. With any other
                 // visitor, this message keeps its own bits.
-                if (visitor == f2.q0_2.a) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
             case 6:
-                f2.y_2 input = (f2.y_2) arg0;
-                f2.e0 extensionRegistry = (f2.e0) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // A tag is the field number times 8 plus the wire type. For example, 10 is field 1
                 // length-delimited, 32 is field 4 varint, and 88 is field 11 varint. Tag 0 ends
                 // the loop, and so does u() returning false for an unknown tag.
                 while (!done) {
                     try {
-                        int nextTag = input.a();
+                        int nextTag = input.readTag();
                         if (nextTag == 0) {
                             done = true;
                         } else if (nextTag == 10) {
                             // If field 1 was already present, the earlier payload's builder is
                             // given the new one and its result is kept. A repeated field 1
                             // therefore does not simply replace the first.
-                            PayloadBuilder builder = (this.bitField0 & 1) == 1 ? (PayloadBuilder) this.payload.y() : null;
-                            this.payload = (Payload) input.d(Payload.parser(), extensionRegistry);
+                            PayloadBuilder builder = (this.bitField0 & 1) == 1 ? (PayloadBuilder) this.payload.toBuilder() : null;
+                            this.payload = (Payload) input.readMessage(Payload.parser(), extensionRegistry);
                             if (builder != null) {
-                                builder.j(this.payload);
-                                this.payload = (Payload) builder.l();
+                                builder.mergeFrom(this.payload);
+                                this.payload = (Payload) builder.buildPartial();
                             }
                             this.bitField0 |= 1;
                         } else if (nextTag == 18) {
-                            String s = input.s();
+                            String s = input.readString();
                             this.bitField0 |= 2;
                             this.name = s;
                         } else if (nextTag == 32) {
-                            int value = input.u();
+                            int value = input.readInt32();
                             int mapped = 0;
                             // Only values 3 through 10 give a nonzero mapped. The raw value, not
                             // mapped, is what gets stored.
@@ -236,41 +241,41 @@ public final class Event2 extends f2.t0_2 implements g1_2 {
                             }
                             // Mode numbers outside the known range are handed to s() instead of being stored.
                             if (mapped == 0) {
-                                s(4, value);
+                                mergeVarintField(4, value);
                             } else {
                                 this.bitField0 |= 4;
                                 this.mode = value;
                             }
                         } else if (nextTag == 40) {
                             this.bitField0 |= 8;
-                            this.startTime = input.j();
+                            this.startTime = input.readInt64();
                         } else if (nextTag == 48) {
                             this.bitField0 |= 16;
-                            this.endTime = input.j();
+                            this.endTime = input.readInt64();
                         } else if (nextTag == 58) {
-                            String s2 = input.s();
+                            String s2 = input.readString();
                             this.bitField0 |= 32;
                             this.label = s2;
                         } else if (nextTag == 66) {
-                            String s3 = input.s();
+                            String s3 = input.readString();
                             this.bitField0 |= 64;
                             this.tag = s3;
                         } else if (nextTag == 72) {
                             this.bitField0 |= 128;
-                            this.enabled = input.r();
+                            this.enabled = input.readBool();
                         } else if (nextTag == 88) {
                             this.bitField0 |= 256;
-                            this.timestamp = input.j();
-                        } else if (!u(nextTag, input)) {
+                            this.timestamp = input.readInt64();
+                        } else if (!parseUnknownField(nextTag, input)) {
                             done = true;
                         }
-                    } catch (a1_2 e) {
-                        e.b(this);
+                    } catch (InvalidProtocolBufferException e) {
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         String message = e2.getMessage();
-                        a1_2 exception = new a1_2(message);
-                        exception.b(this);
+                        InvalidProtocolBufferException exception = new InvalidProtocolBufferException(message);
+                        exception.setUnfinishedMessage(this);
                         throw new RuntimeException(exception);
                     }
                 }
@@ -280,12 +285,12 @@ public final class Event2 extends f2.t0_2 implements g1_2 {
             case 8:
                 // The volatile read skips the lock once a parser exists. The second read under the
                 // lock stops two threads from each creating one.
-                f2.k0_2 parser = PARSER;
+                DefaultInstanceBasedParser parser = PARSER;
                 if (parser == null) {
                     synchronized (Event2.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new f2.k0_2(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,8 @@
 package app.events;
 
-public final class EventBuilder extends f2.j0_2<EventEnvelope, EventBuilder> {
+import com.google.protobuf.GeneratedMessageLite.Builder;
+
+public final class EventBuilder extends Builder {
     private EventBuilder() {
         super(EventEnvelope.DEFAULT_INSTANCE);
     }
@@ -12,8 +14,8 @@ public final class EventBuilder extends f2.j0_2<EventEnvelope, EventBuilder> {
     /**
      * Calls k, then hands the stored EventEnvelope to EventEnvelope.setKind.
      */
-    public final void setKind(ClickRangeListener clickRangeListener) {
-        k();
-        EventEnvelope.setKind((EventEnvelope) this.u_2, clickRangeListener);
+    public final void setKind(Payload clickRangeListener) {
+        copyOnWrite();
+        EventEnvelope.setEventData((EventEnvelope) this.instance, clickRangeListener);
     }
 }

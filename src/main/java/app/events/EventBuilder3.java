@@ -1,6 +1,8 @@
 package app.events;
 
-public final class EventBuilder3 extends f2.j0_2 {
+import com.google.protobuf.GeneratedMessageLite.Builder;
+
+public final class EventBuilder3 extends Builder {
     private EventBuilder3() {
         super(Limit.DEFAULT_INSTANCE);
     }
@@ -13,15 +15,15 @@ public final class EventBuilder3 extends f2.j0_2 {
      * k() runs before each write to the wrapped Limit. New setters should keep that order.
      */
     final public void setStartCount(int value) {
-        k();
-        Limit limit = (Limit) u_2;
+        copyOnWrite();
+        Limit limit = (Limit) instance;
         limit.bitField0 |= 2;
         limit.count = value;
     }
 
     final public void setMode(int value) {
-        k();
-        Limit.setKind((Limit) u_2, value);
+        copyOnWrite();
+        Limit.setKind((Limit) instance, value);
     }
 
 }

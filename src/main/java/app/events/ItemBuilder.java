@@ -1,6 +1,8 @@
 package app.events;
 
-public final class ItemBuilder extends f2.j0_2 {
+import com.google.protobuf.GeneratedMessageLite.Builder;
+
+public final class ItemBuilder extends Builder {
       private ItemBuilder() {
         super(ItemList.DEFAULT_INSTANCE);
       }

@@ -1,9 +1,14 @@
 package app.events;
 
-import f2.a1_2;
-import f2.f1_2;
-import f2.g1_2;
-import f2.y0;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.IOException;
 
@@ -11,27 +16,27 @@ import java.io.IOException;
  * Message holding a single repeated field 1 of Event entries. It has no optional fields, so it
  * keeps no presence bits.
  */
-public final class ItemList extends f2.t0_2 implements g1_2 {
+public final class ItemList extends GeneratedMessageLite implements MessageLiteOrBuilder {
       private ItemList() {
-        entries = B();
+        entries = emptyProtobufList();
       }
-    private y0 entries;
-    public final y0 getEntriesList() {
+    private ProtobufList entries;
+    public final ProtobufList getEntriesList() {
         return entries;
       }
       static final ItemList DEFAULT_INSTANCE;
       /**
        * volatile so the double-checked lock in case 8 publishes a complete parser.
        */
-      private static volatile f2.k0_2 parser;
-      public static ItemList parseFrom(byte[] data) {
-        return (ItemList) f2.t0_2.l(DEFAULT_INSTANCE, data);
+      private static volatile DefaultInstanceBasedParser parser;
+      public static ItemList parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (ItemList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
       @Override
-      public final int a() {
-        // Any v other than -1 is returned as is. Otherwise the field 1 entries plus u_2.j() are
+      public final int getSerializedSize() {
+        // Any v other than -1 is returned as is. Otherwise the field 1 entries plus unknownFields.getSerializedSize() are
         // summed and stored in v.
-        int size = this.v;
+        int size = this.memoizedSerializedSize;
 
         if (size != -1) {
           return size;
@@ -39,24 +44,24 @@ public final class ItemList extends f2.t0_2 implements g1_2 {
         size = 0;
         for (int index = 0; index < this.entries.size(); ++index) {
           int previous = size;
-          int fieldSize = f2.c0_2.o(1, (f1_2) this.entries.get(index));
+          int fieldSize = CodedOutputStream.computeMessageSize(1, (MessageLite) this.entries.get(index));
           size = previous + fieldSize;
         }
-        size += u_2.j();
-        this.v = size;
+        size += unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
       }
       @Override
-      public final void f(f2.c0_2 output) throws IOException {
+      public final void writeTo(CodedOutputStream output) throws IOException {
         for (int index = 0; index < this.entries.size(); ++index) {
-          output.h(1, (f1_2) this.entries.get(index));
+          output.writeMessage(1, (MessageLite) this.entries.get(index));
         }
-        u_2.f(output);
+        unknownFields.writeTo(output);
       }
       // Handles the runtime's method requests (instance creation, merging, parsing, parser lookup).
       @Override
-      protected final Object q(f2.r0 method, Object first, Object second) {
-        switch (s.$SwitchMap$f2$r0[method.ordinal()]) {
+      protected final Object dynamicMethod(MethodToInvoke method, Object first, Object second) {
+        switch (MethodTypeSwitchMap.switchMap[method.ordinal()]) {
           default: {
             throw new UnsupportedOperationException();
           }
@@ -67,7 +72,7 @@ public final class ItemList extends f2.t0_2 implements g1_2 {
             return DEFAULT_INSTANCE;
           }
           case 3: {
-            this.entries.g();
+            this.entries.makeImmutable();
             return null;
           }
           case 4: {
@@ -77,25 +82,25 @@ public final class ItemList extends f2.t0_2 implements g1_2 {
             break;
           }
           case 5: {
-            f2.s0_2 visitor = (f2.s0_2) first;
+            Visitor visitor = (Visitor) first;
             ItemList other = (ItemList) second;
             // With no presence bits, merging only combines the two entry lists through the
             // visitor.
-            entries = visitor.a(this.entries, other.entries);
+            entries = visitor.visitList(this.entries, other.entries);
             return this;
           }
           case 6: {
-            f2.y_2 input = (f2.y_2) first;
-            f2.e0 extensionRegistry = (f2.e0) second;
+            CodedInputStream input = (CodedInputStream) first;
+            ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) second;
             boolean done = false;
             while (!done) {
               try {
                 // Tag 10 is field 1 with wire type 2 (1 << 3 | 2). Every other nonzero tag goes to
                 // u.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                   default: {
-                    if (!u(tag, input)) {
+                    if (!parseUnknownField(tag, input)) {
                       done = true;
                     }
                     break;
@@ -105,21 +110,21 @@ public final class ItemList extends f2.t0_2 implements g1_2 {
                     break;
                   }
                   case 10: {
-                    if (!this.entries.e()) {
-                      this.entries = f2.t0_2.o(this.entries);
+                    if (!this.entries.isModifiable()) {
+                      this.entries = GeneratedMessageLite.mutableCopy(this.entries);
                     }
-                    this.entries.add((Event) input.d(Event.parser(), extensionRegistry));
+                    this.entries.add((Event) input.readMessage(Event.parser(), extensionRegistry));
                     break;
                   }
                 }
-              } catch (a1_2 e) {
-                // Read errors surface as a RuntimeException wrapping an a1_2. An IOException is
-                // first turned into an a1_2 carrying its message.
-                e.b(this);
+              } catch (InvalidProtocolBufferException e) {
+                // Read errors surface as a RuntimeException wrapping an InvalidProtocolBufferException. An IOException is
+                // first turned into an InvalidProtocolBufferException carrying its message.
+                e.setUnfinishedMessage(this);
                 throw new RuntimeException(e);
               } catch (IOException e) {
-                a1_2 wrapped = new a1_2(e.getMessage());
-                wrapped.b(this);
+                InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                wrapped.setUnfinishedMessage(this);
                 throw new RuntimeException(wrapped);
               } finally {
               }
@@ -130,7 +135,7 @@ public final class ItemList extends f2.t0_2 implements g1_2 {
             if (parser == null) {
               synchronized (ItemList.class) {
                 if (parser == null) {
-                  parser = new f2.k0_2(DEFAULT_INSTANCE);
+                  parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 }
               }
             }
@@ -145,6 +150,6 @@ public final class ItemList extends f2.t0_2 implements g1_2 {
 
         // Assigned before x() so that code reached from x() sees a non-null DEFAULT_INSTANCE.
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.x();
+        defaultInstance.makeImmutable();
       }
 }

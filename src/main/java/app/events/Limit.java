@@ -1,10 +1,12 @@
 package app.events;
 
-import com.google.android.gms.internal.ads.th2;
-
-import f2.a1_2;
-import f2.g1_2;
-import f2.i1_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -12,7 +14,7 @@ import java.io.IOException;
  * bitField0 bit 1 marks kind (field 1) and bit 2 marks count (field 2). Both are written only when
  * their bit is set.
  */
-public final class Limit extends f2.t0_2 implements g1_2 {
+public final class Limit extends GeneratedMessageLite implements MessageLiteOrBuilder {
     int bitField0;
     /**
      * 1 is also the number getKindNumber falls back to.
@@ -20,12 +22,12 @@ public final class Limit extends f2.t0_2 implements g1_2 {
     private int kind = 1;
     int count;
     static final Limit DEFAULT_INSTANCE;
-    private static volatile f2.k0_2 PARSER;
+    private static volatile DefaultInstanceBasedParser PARSER;
 
     static {
         Limit plain = new Limit();
         DEFAULT_INSTANCE = plain;
-        plain.x();
+        plain.makeImmutable();
     }
 
     private Limit() {
@@ -40,7 +42,7 @@ public final class Limit extends f2.t0_2 implements g1_2 {
             throw null;
         }
         limit.bitField0 |= 1;
-        limit.kind = th2.b(kind);
+        limit.kind = EventType.getNumber(kind);
     }
 
     public static Limit getDefaultInstance() {
@@ -48,11 +50,11 @@ public final class Limit extends f2.t0_2 implements g1_2 {
     }
 
     public static EventBuilder3 newBuilder() {
-        return (EventBuilder3) DEFAULT_INSTANCE.y();
+        return (EventBuilder3) DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static i1_2 newBuilderForType() {
-        return DEFAULT_INSTANCE.w();
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -75,37 +77,37 @@ public final class Limit extends f2.t0_2 implements g1_2 {
     }
 
     @Override
-    public final int a() {
-        int serializedSize = this.v;
+    public final int getSerializedSize() {
+        int serializedSize = this.memoizedSerializedSize;
         if (serializedSize != -1) {
             return serializedSize;
         }
         int size = 0;
         if ((this.bitField0 & 1) == 1) {
-            size = 0 + f2.c0_2.A(1, this.kind);
+            size = 0 + CodedOutputStream.computeEnumSize(1, this.kind);
         }
         if ((this.bitField0 & 2) == 2) {
-            size += f2.c0_2.x(2, this.count);
+            size += CodedOutputStream.computeInt32Size(2, this.count);
         }
-        int size2 = size + u_2.j();
-        this.v = size2;
+        int size2 = size + unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size2;
         return size2;
     }
 
     @Override
-    public final void f(f2.c0_2 codedOutput) throws IOException {
+    public final void writeTo(CodedOutputStream codedOutput) throws IOException {
         if ((this.bitField0 & 1) == 1) {
-            codedOutput.t(1, this.kind);
+            codedOutput.writeInt32(1, this.kind);
         }
         if ((this.bitField0 & 2) == 2) {
-            codedOutput.t(2, this.count);
+            codedOutput.writeInt32(2, this.count);
         }
-        u_2.f(codedOutput);
+        unknownFields.writeTo(codedOutput);
     }
 
     @Override
-    protected final Object q(f2.r0 methodToInvoke, Object arg0, Object arg1) {
-        switch (s.$SwitchMap$f2$r0[methodToInvoke.ordinal()]) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        switch (MethodTypeSwitchMap.switchMap[methodToInvoke.ordinal()]) {
             case 1:
                 return new Limit();
             case 2:
@@ -115,26 +117,26 @@ public final class Limit extends f2.t0_2 implements g1_2 {
             case 4:
                 return new EventBuilder3(0);
             case 5:
-                f2.s0_2 visitor = (f2.s0_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 Limit other = (Limit) arg1;
-                this.kind = visitor.f(this.kind, other.kind, (this.bitField0 & 1) == 1, (other.bitField0 & 1) == 1);
-                this.count = visitor.f(this.count, other.count, (this.bitField0 & 2) == 2, (other.bitField0 & 2) == 2);
-                if (visitor == f2.q0_2.a) {
+                this.kind = visitor.visitInt((this.bitField0 & 1) == 1, this.kind, (other.bitField0 & 1) == 1, other.kind);
+                this.count = visitor.visitInt((this.bitField0 & 2) == 2, this.count, (other.bitField0 & 2) == 2, other.count);
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
             case 6:
-                f2.y_2 input = (f2.y_2) arg0;
+                CodedInputStream input = (CodedInputStream) arg0;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag 8 is field 1 varint and tag 16 is field 2 varint. Tag 0 or a false
                         // return from u() ends the loop.
-                        int nextTag = input.a();
+                        int nextTag = input.readTag();
                         if (nextTag == 0) {
                             done = true;
                         } else if (nextTag == 8) {
-                            int value = input.u();
+                            int value = input.readInt32();
                             int mapped = 0;
                             if (value == 1) {
                                 mapped = 1;
@@ -143,24 +145,24 @@ public final class Limit extends f2.t0_2 implements g1_2 {
                             }
                             // Kind numbers other than 1 and 2 are handed to s() instead of being stored.
                             if (mapped == 0) {
-                                s(1, value);
+                                mergeVarintField(1, value);
                             } else {
                                 this.bitField0 |= 1;
                                 this.kind = value;
                             }
                         } else if (nextTag == 16) {
                             this.bitField0 |= 2;
-                            this.count = input.u();
-                        } else if (!u(nextTag, input)) {
+                            this.count = input.readInt32();
+                        } else if (!parseUnknownField(nextTag, input)) {
                             done = true;
                         }
-                    } catch (a1_2 e) {
-                        e.b(this);
+                    } catch (InvalidProtocolBufferException e) {
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         String message = e2.getMessage();
-                        a1_2 exception = new a1_2(message);
-                        exception.b(this);
+                        InvalidProtocolBufferException exception = new InvalidProtocolBufferException(message);
+                        exception.setUnfinishedMessage(this);
                         throw new RuntimeException(exception);
                     }
                 }
@@ -170,12 +172,12 @@ public final class Limit extends f2.t0_2 implements g1_2 {
             case 8:
                 // Double-checked creation: the volatile read avoids the lock once set, and the
                 // second read inside it prevents a second parser.
-                f2.k0_2 parser = PARSER;
+                DefaultInstanceBasedParser parser = PARSER;
                 if (parser == null) {
                     synchronized (Limit.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new f2.k0_2(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

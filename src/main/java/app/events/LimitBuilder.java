@@ -1,18 +1,20 @@
 package app.events;
 
+import com.google.protobuf.GeneratedMessageLite.Builder;
+
 import java.util.ArrayList;
 
 /**
  * Builds a Report. Every mutator calls k() before writing to u_2, while the getters read u_2
  * without that call.
  */
-public final class LimitBuilder extends f2.j0_2 {
+public final class LimitBuilder extends Builder {
     /**
      * Appends the item "ALL" on every call, so repeated calls add duplicates.
      */
     final public void addWildcardItem() {
-        k();
-        Report.addWildcardItem((Report) this.u_2);
+        copyOnWrite();
+        Report.addWildcardItem((Report) this.instance);
     }
 
     /**
@@ -20,22 +22,22 @@ public final class LimitBuilder extends f2.j0_2 {
      * default instance.
      */
     final public void setPayload(Payload value) {
-        k();
-        Report report = (Report) this.u_2;
+        copyOnWrite();
+        Report report = (Report) this.instance;
         report.payload = value;
         report.bitField0 |= 1;
     }
 
     final public void setLevel(int value) {
-        k();
-        Report report = (Report) this.u_2;
+        copyOnWrite();
+        Report report = (Report) this.instance;
         report.bitField0 |= 8;
         report.level = value;
     }
 
     final public void setRank(int value) {
-        k();
-        Report report = (Report) this.u_2;
+        copyOnWrite();
+        Report report = (Report) this.instance;
         report.bitField0 |= 32;
         report.rank = value;
     }
@@ -49,48 +51,48 @@ public final class LimitBuilder extends f2.j0_2 {
     }
 
     final public void setLabel(String value) {
-        k();
-        Report report = (Report) this.u_2;
+        copyOnWrite();
+        Report report = (Report) this.instance;
         value.getClass();
         report.bitField0 |= 2;
         report.label = value;
     }
 
     final public int getLevel() {
-        return ((Report) this.u_2).getLevel();
+        return ((Report) this.instance).getLevel();
     }
 
     final public void setTimestamp(long value) {
-        k();
-        Report report = (Report) this.u_2;
+        copyOnWrite();
+        Report report = (Report) this.instance;
         report.bitField0 |= 4;
         report.timestamp = value;
     }
 
     final public boolean hasLabel() {
-        return ((Report) this.u_2).hasLabel();
+        return ((Report) this.instance).hasLabel();
     }
 
     final public void addAllItems(ArrayList list) {
-        k();
-        Report.addAllItems((Report) this.u_2, list);
+        copyOnWrite();
+        Report.addAllItems((Report) this.instance, list);
     }
 
     final public String getLabel() {
-        return ((Report) this.u_2).getLabel();
+        return ((Report) this.instance).getLabel();
     }
 
     /**
      * This only ever sets flagged to true.
      */
     final public void setFlagged() {
-        k();
-        Report report = (Report) this.u_2;
+        copyOnWrite();
+        Report report = (Report) this.instance;
         report.bitField0 |= 16;
         report.flagged = true;
     }
 
     final public boolean hasLevel() {
-        return ((Report) this.u_2).hasLevel();
+        return ((Report) this.instance).hasLevel();
     }
 }

@@ -1,13 +1,15 @@
 package app.events;
 
-// Maps the ordinals of f2.r0 to the case labels used by the messages' dispatch switches.
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+
+// Maps the ordinals of MethodToInvoke to the case labels used by the messages' dispatch switches.
 final class MethodTypeSwitchMap {
     /**
-     * Sized from f2.r0.values(), so every ordinal has a slot. Slots never assigned stay 0, which
+     * Sized from MethodToInvoke.values(), so every ordinal has a slot. Slots never assigned stay 0, which
      * falls to the default branch of each dispatch switch and throws
      * UnsupportedOperationException.
      */
-    static final int[] switchMap = new int[f2.r0.values().length];
+    static final int[] switchMap = new int[MethodToInvoke.values().length];
 
     static {
         try {

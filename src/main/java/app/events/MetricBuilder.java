@@ -1,6 +1,8 @@
 package app.events;
 
-public final class MetricBuilder extends f2.j0_2<Metrics, MetricBuilder> {
+import com.google.protobuf.GeneratedMessageLite.Builder;
+
+public final class MetricBuilder extends Builder {
     private MetricBuilder() {
         super(Metrics.DEFAULT_INSTANCE);
     }
@@ -13,12 +15,12 @@ public final class MetricBuilder extends f2.j0_2<Metrics, MetricBuilder> {
      * Both setters call k first, then delegate to the matching static Metrics method.
      */
     public final void setValue(double value) {
-        k();
-        Metrics.setValue((Metrics) this.u_2, value);
+        copyOnWrite();
+        Metrics.setRatio((Metrics) this.instance, value);
     }
 
     public final void setTimestamp(long value) {
-        k();
-        Metrics.setTimestamp((Metrics) this.u_2, value);
+        copyOnWrite();
+        Metrics.setValue((Metrics) this.instance, value);
     }
 }

@@ -1,15 +1,12 @@
 package app.events;
 
-import f2.CodedInputStream;
-import f2.CodedOutputStream;
-import f2.DefaultInstanceBasedParser;
-import f2.GeneratedMessageLite;
-import f2.InvalidProtocolBufferException;
-import f2.MergeFromVisitor;
-import f2.MessageLiteOrBuilder;
-import f2.MethodToInvoke;
-import f2.Parser;
-import f2.Visitor;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -63,7 +60,7 @@ public final class Metrics extends GeneratedMessageLite implements MessageLiteOr
       } else {
          size = 0;
          if ((this.bitField0_ & 1) == 1) {
-            size = 0 + CodedOutputStream.v(1, this.value);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.value);
          }
 
          // Field 2's tag (17) fits in one byte, so this adds 9.
@@ -81,7 +78,7 @@ public final class Metrics extends GeneratedMessageLite implements MessageLiteOr
    @Override
    public final void writeTo(CodedOutputStream output) throws IOException {
       if ((this.bitField0_ & 1) == 1) {
-         output.f(1, this.value);
+         output.writeInt64(1, this.value);
       }
 
       if ((this.bitField0_ & 2) == 2) {
@@ -95,7 +92,7 @@ public final class Metrics extends GeneratedMessageLite implements MessageLiteOr
    @Override
    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       boolean done = false;
-      switch (FieldTypeMaps.methodToInvoke[method.ordinal()]) {
+      switch (MethodTypeSwitchMap.switchMap[method.ordinal()]) {
          case 1:
             return new Metrics();
          case 2:
@@ -128,7 +125,7 @@ public final class Metrics extends GeneratedMessageLite implements MessageLiteOr
                      // Tag 8 is field 1 with wire type 0 (1 << 3 | 0).
                      if (tag == 8) {
                         this.bitField0_ |= 1;
-                        this.value = input.j();
+                        this.value = input.readInt64();
                         continue;
                      }
 

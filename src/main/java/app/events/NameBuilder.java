@@ -1,6 +1,8 @@
 package app.events;
 
-public final class NameBuilder extends f2.j0_2 {
+import com.google.protobuf.GeneratedMessageLite.Builder;
+
+public final class NameBuilder extends Builder {
       private NameBuilder() {
         super(NamedEntry.DEFAULT_INSTANCE);
       }

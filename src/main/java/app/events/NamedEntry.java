@@ -1,8 +1,12 @@
 package app.events;
 
-import f2.a1_2;
-import f2.g1_2;
-import f2.i1_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -10,7 +14,7 @@ import java.io.IOException;
  * Entry with optional strings name (field 1) and label (field 2) and an optional bool flag (field
  * 4). Field number 3 is not used.
  */
-public final class NamedEntry extends f2.t0_2 implements g1_2 {
+public final class NamedEntry extends GeneratedMessageLite implements MessageLiteOrBuilder {
       private NamedEntry() {
         // Both strings start non-null, so a freshly constructed instance returns non-null from
         // getName and getLabel.
@@ -23,12 +27,12 @@ public final class NamedEntry extends f2.t0_2 implements g1_2 {
     private String label;
     private boolean flag;
     static final NamedEntry DEFAULT_INSTANCE;
-    private static volatile f2.k0_2 parser;
+    private static volatile DefaultInstanceBasedParser parser;
 
       // Handles the runtime's method requests (instance creation, merging, parsing, parser lookup).
       @Override
-      protected final Object q(f2.r0 method, Object first, Object second) {
-        switch (a_2.$SwitchMap$f2$r0[method.ordinal()]) {
+      protected final Object dynamicMethod(MethodToInvoke method, Object first, Object second) {
+        switch (MethodTypeSwitchMap.switchMap[method.ordinal()]) {
           default: {
             throw new UnsupportedOperationException();
           }
@@ -49,28 +53,28 @@ public final class NamedEntry extends f2.t0_2 implements g1_2 {
             break;
           }
           case 5: {
-            f2.s0_2 visitor = (f2.s0_2) first;
+            Visitor visitor = (Visitor) first;
             NamedEntry other = (NamedEntry) second;
             // name and label have no has-methods, so their presence bits are tested inline.
-            this.name = visitor.n((this.bitField & 0x01) == 0x01, this.name, (other.bitField & 0x01) == 0x01, other.name);
-            this.label = visitor.n((this.bitField & 0x02) == 0x02, this.label, (other.bitField & 0x02) == 0x02, other.label);
-            this.flag = visitor.i(hasFlag(), this.flag, other.hasFlag(), other.flag);
-            // Presence bits are ORed in only for visitor f2.q0_2.a.
-            if (visitor == f2.q0_2.a) {
+            this.name = visitor.visitString((this.bitField & 0x01) == 0x01, this.name, (other.bitField & 0x01) == 0x01, other.name);
+            this.label = visitor.visitString((this.bitField & 0x02) == 0x02, this.label, (other.bitField & 0x02) == 0x02, other.label);
+            this.flag = visitor.visitBoolean(hasFlag(), this.flag, other.hasFlag(), other.flag);
+            // Presence bits are ORed in only for visitor MergeFromVisitor.INSTANCE.
+            if (visitor == MergeFromVisitor.INSTANCE) {
               this.bitField |= other.bitField;
             }
             return this;
           }
           case 6: {
             // This parse case reads only first; the value passed in second is not used.
-            f2.y_2 input = (f2.y_2) first;
+            CodedInputStream input = (CodedInputStream) first;
             boolean done = false;
             while (!done) {
               try {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                   default: {
-                    if (!u(tag, input)) {
+                    if (!parseUnknownField(tag, input)) {
                       done = true;
                     }
                     // Here continue and break both lead to the next loop test, and only done stops
@@ -84,13 +88,13 @@ public final class NamedEntry extends f2.t0_2 implements g1_2 {
                   case 10: {
                     // The string is read before the bit is set, so a failing read leaves both
                     // bitField and name unchanged.
-                    String value = input.s();
+                    String value = input.readString();
                     this.bitField |= 0x01;
                     this.name = value;
                     continue;
                   }
                   case 18: {
-                    String value = input.s();
+                    String value = input.readString();
                     this.bitField |= 0x02;
                     this.label = value;
                     continue;
@@ -99,16 +103,16 @@ public final class NamedEntry extends f2.t0_2 implements g1_2 {
                   // and go to u.
                   case 32: {
                     this.bitField |= 0x04;
-                    this.flag = input.r();
+                    this.flag = input.readBool();
                     continue;
                   }
                 }
-              } catch (a1_2 e) {
-                e.b(this);
+              } catch (InvalidProtocolBufferException e) {
+                e.setUnfinishedMessage(this);
                 throw new RuntimeException(e);
               } catch (IOException e) {
-                a1_2 wrapped = new a1_2(e.getMessage());
-                wrapped.b(this);
+                InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                wrapped.setUnfinishedMessage(this);
                 throw new RuntimeException(wrapped);
               } finally {
               }
@@ -119,7 +123,7 @@ public final class NamedEntry extends f2.t0_2 implements g1_2 {
             if (parser == null) {
               synchronized (NamedEntry.class) {
                 if (parser == null) {
-                  parser = new f2.k0_2(DEFAULT_INSTANCE);
+                  parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 }
               }
             }
@@ -129,15 +133,15 @@ public final class NamedEntry extends f2.t0_2 implements g1_2 {
         return DEFAULT_INSTANCE;
       }
       
-      public static i1_2 newBuilder() {
-        return DEFAULT_INSTANCE.w();
+      public static Parser newBuilder() {
+        return DEFAULT_INSTANCE.getParserForType();
       }
 
         static {
         NamedEntry defaultInstance = new NamedEntry();
 
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.x();
+        defaultInstance.makeImmutable();
       }
     public final String getName() {
         return this.name;
@@ -152,8 +156,8 @@ public final class NamedEntry extends f2.t0_2 implements g1_2 {
         return this.flag;
       }
       @Override
-      public final int a() {
-        int size = this.v;
+      public final int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
 
         if (size != -1) {
           return size;
@@ -161,37 +165,37 @@ public final class NamedEntry extends f2.t0_2 implements g1_2 {
         size = 0;
         if ((this.bitField & 0x01) == 0x01) {
           int previous = size;
-          int fieldSize = f2.c0_2.p(1, this.name);
+          int fieldSize = CodedOutputStream.computeStringSize(1, this.name);
           size = previous + fieldSize;
         }
         if ((this.bitField & 0x02) == 0x02) {
           int previous = size;
-          int fieldSize = f2.c0_2.p(2, this.label);
+          int fieldSize = CodedOutputStream.computeStringSize(2, this.label);
           size = previous + fieldSize;
         }
         if ((this.bitField & 0x04) == 0x04) {
           int previous = size;
           // Only field number 4 is passed, so the flag's value does not change the size.
-          int fieldSize = f2.c0_2.C(4);
+          int fieldSize = CodedOutputStream.computeBoolSize(4, this.flag);
           size = previous + fieldSize;
         }
-        size += u_2.j();
-        this.v = size;
+        size += unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
       }
       @Override
-      public final void f(f2.c0_2 output) throws IOException {
+      public final void writeTo(CodedOutputStream output) throws IOException {
         // Same fields, same presence tests and same order as a(). Field numbers 1, 2 and 4 must
         // match parse tags 10, 18 and 32.
         if ((this.bitField & 0x01) == 0x01) {
-          output.m(1, this.name);
+          output.writeString(1, this.name);
         }
         if ((this.bitField & 0x02) == 0x02) {
-          output.m(2, this.label);
+          output.writeString(2, this.label);
         }
         if ((this.bitField & 0x04) == 0x04) {
-          output.i(4, this.flag);
+          output.writeBool(4, this.flag);
         }
-        u_2.f(output);
+        unknownFields.writeTo(output);
       }
 }

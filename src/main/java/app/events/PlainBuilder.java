@@ -1,9 +1,11 @@
 package app.events;
 
+import com.google.protobuf.GeneratedMessageLite.Builder;
+
 /**
  * Wraps Plain's default instance and adds no setters of its own.
  */
-public final class PlainBuilder extends f2.j0_2 {
+public final class PlainBuilder extends Builder {
     private PlainBuilder() {
         super(Plain.DEFAULT_INSTANCE);
     }

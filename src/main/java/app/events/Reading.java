@@ -1,8 +1,12 @@
 package app.events;
 
-import f2.a1_2;
-import f2.g1_2;
-import f2.i1_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -10,8 +14,8 @@ import java.io.IOException;
  * Presence bits: 1 is level (field 2, key 16 = 2*8), 2 is count (field 3, key 24), 4 is tag (field
  * 4, key 34 = 4*8 + 2).
  */
-public final class Reading extends f2.t0_2<Reading, ReadingBuilder> implements g1_2 {
-    private static volatile f2.k0_2<Reading> PARSER;
+public final class Reading extends GeneratedMessageLite<Reading, ReadingBuilder> implements MessageLiteOrBuilder {
+    private static volatile DefaultInstanceBasedParser<Reading> PARSER;
     static final Reading DEFAULT_INSTANCE = new Reading();
     private int level;
     int bits;
@@ -19,44 +23,44 @@ public final class Reading extends f2.t0_2<Reading, ReadingBuilder> implements g
     String tag = "";
 
     static {
-        DEFAULT_INSTANCE.x();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private Reading() {
     }
 
     public static ReadingBuilder newBuilder() {
-        return (ReadingBuilder) DEFAULT_INSTANCE.y();
+        return (ReadingBuilder) DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static i1_2 parser() {
-        return DEFAULT_INSTANCE.w();
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public final int a() {
+    public final int getSerializedSize() {
         // A stored total other than -1 is returned without recomputing.
-        int cached = this.v;
+        int cached = this.memoizedSerializedSize;
         if (cached != -1) return cached;
-        int size = (bits & 1) == 1 ? f2.c0_2.x(2, level) + 0 : 0;
-        if ((bits & 2) == 2) size += f2.c0_2.x(3, count);
-        if ((bits & 4) == 4) size += f2.c0_2.p(4, tag);
-        int total = u_2.j() + size;
-        this.v = total;
+        int size = (bits & 1) == 1 ? CodedOutputStream.computeInt32Size(2, level) + 0 : 0;
+        if ((bits & 2) == 2) size += CodedOutputStream.computeInt32Size(3, count);
+        if ((bits & 4) == 4) size += CodedOutputStream.computeStringSize(4, tag);
+        int total = unknownFields.getSerializedSize() + size;
+        this.memoizedSerializedSize = total;
         return total;
     }
 
     @Override
-    public final void f(f2.c0_2 output) throws IOException {
-        if ((bits & 1) == 1) output.t(2, level);
-        if ((bits & 2) == 2) output.t(3, count);
-        if ((bits & 4) == 4) output.m(4, tag);
-        u_2.f(output);
+    public final void writeTo(CodedOutputStream output) throws IOException {
+        if ((bits & 1) == 1) output.writeInt32(2, level);
+        if ((bits & 2) == 2) output.writeInt32(3, count);
+        if ((bits & 4) == 4) output.writeString(4, tag);
+        unknownFields.writeTo(output);
     }
 
     // Dispatches the message operation selected through the switch map.
     @Override
-    protected final Object q(f2.r0 method, Object arg, Object other) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg, Object other) {
         boolean present = true;
         switch (MethodTypeSwitchMap.switchMap[method.ordinal()]) {
             case 1:
@@ -68,48 +72,48 @@ public final class Reading extends f2.t0_2<Reading, ReadingBuilder> implements g
             case 4:
                 return new ReadingBuilder(0);
             case 5:
-                f2.s0_2 visitor = (f2.s0_2) arg;
+                Visitor visitor = (Visitor) arg;
                 Reading reading = (Reading) other;
-                level = visitor.f(level, reading.level, (this.bits & 1) == 1, (reading.bits & 1) == 1);
-                count = visitor.f(count, reading.count, (this.bits & 2) == 2, (reading.bits & 2) == 2);
+                level = visitor.visitInt((this.bits & 1) == 1, level, (reading.bits & 1) == 1, reading.level);
+                count = visitor.visitInt((this.bits & 2) == 2, count, (reading.bits & 2) == 2, reading.count);
                 // present is always true, so this argument is just the other message's bit-4 test,
                 // like the two lines above.
-                tag = visitor.n((this.bits & 4) == 4, tag, (reading.bits & 4) != 4 ? false : present, reading.tag);
-                // Bits are merged only for the visitor f2.q0_2.a.
-                if (visitor == f2.q0_2.a) bits |= reading.bits;
+                tag = visitor.visitString((this.bits & 4) == 4, tag, (reading.bits & 4) != 4 ? false : present, reading.tag);
+                // Bits are merged only for the visitor MergeFromVisitor.INSTANCE.
+                if (visitor == MergeFromVisitor.INSTANCE) bits |= reading.bits;
                 return this;
             case 6:
-                f2.y_2 input = (f2.y_2) arg;
+                CodedInputStream input = (CodedInputStream) arg;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int key = input.a();
+                        int key = input.readTag();
                         if (key == 0) {
                             done = true;
                         } else if (key == 16) {
                             bits |= 1;
-                            level = input.u();
+                            level = input.readInt32();
                         } else if (key == 24) {
                             bits |= 2;
-                            count = input.u();
+                            count = input.readInt32();
                         } else if (key != 34) {
                             // Unknown keys go to u. A false result ends the loop, as key 0 does.
-                            if (!u(key, input)) done = true;
+                            if (!parseUnknownField(key, input)) done = true;
                         } else {
                             // Reading the string before setting bit 4 keeps a failed read from
                             // marking tag present.
-                            String str = input.s();
+                            String str = input.readString();
                             bits |= 4;
                             tag = str;
                         }
-                    } catch (a1_2 e) {
-                        e.b(this);
+                    } catch (InvalidProtocolBufferException e) {
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        // Both catch paths end in a RuntimeException whose cause is an a1_2 on
+                        // Both catch paths end in a RuntimeException whose cause is an InvalidProtocolBufferException on
                         // which b was called with this message.
-                        a1_2 wrapped = new a1_2(e.getMessage());
-                        wrapped.b(this);
+                        InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                        wrapped.setUnfinishedMessage(this);
                         throw new RuntimeException(wrapped);
                     }
                 }
@@ -120,7 +124,7 @@ public final class Reading extends f2.t0_2<Reading, ReadingBuilder> implements g
                 // Volatile PARSER plus the locked recheck store at most one parser.
                 if (PARSER == null) {
                     synchronized (Reading.class) {
-                        if (PARSER == null) PARSER = new f2.k0_2<>(DEFAULT_INSTANCE);
+                        if (PARSER == null) PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                     }
                 }
                 return PARSER;

@@ -1,6 +1,8 @@
 package app.events;
 
-public final class ReadingBuilder extends f2.j0_2<Reading, ReadingBuilder> {
+import com.google.protobuf.GeneratedMessageLite.Builder;
+
+public final class ReadingBuilder extends Builder<Reading, ReadingBuilder> {
     private ReadingBuilder() {
         super(Reading.DEFAULT_INSTANCE);
     }
@@ -10,15 +12,15 @@ public final class ReadingBuilder extends f2.j0_2<Reading, ReadingBuilder> {
     }
 
     public final void setCount(int value) {
-        k();
-        Reading reading = (Reading) this.u_2;
+        copyOnWrite();
+        Reading reading = (Reading) this.instance;
         reading.bits |= 2;
         reading.count = value;
     }
 
     public final void setTag(String value) {
-        k();
-        Reading reading = (Reading) this.u_2;
+        copyOnWrite();
+        Reading reading = (Reading) this.instance;
         value.getClass();
         reading.bits |= 4;
         reading.tag = value;

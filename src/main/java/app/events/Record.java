@@ -1,9 +1,13 @@
 package app.events;
 
-import f2.a1_2;
-import f2.g1_2;
-import f2.i1_2;
-import f2.x0_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.IntList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -11,8 +15,8 @@ import java.io.IOException;
  * Presence bits: 1 is name (field 1), 2 is size (2), 4 is timestamp (3), 8 is rank (4), 16 is
  * label (5), 32 is duration (6), 64 is priority (7). codes (field 8) is repeated and has no bit.
  */
-public final class Record extends f2.t0_2<Record, RecordBuilder> implements g1_2 {
-    private static volatile f2.k0_2<Record> PARSER;
+public final class Record extends GeneratedMessageLite<Record, RecordBuilder> implements MessageLiteOrBuilder {
+    private static volatile DefaultInstanceBasedParser<Record> PARSER;
     static final Record DEFAULT_INSTANCE = new Record();
     private long duration;
     private int priority;
@@ -22,21 +26,21 @@ public final class Record extends f2.t0_2<Record, RecordBuilder> implements g1_2
     String name = "";
     String label = "";
     long timestamp;
-    private x0_2 codes = f2.t0_2.z();
+    private IntList codes = GeneratedMessageLite.emptyIntList();
 
     static {
-        DEFAULT_INSTANCE.x();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private Record() {
     }
 
     public static RecordBuilder newBuilder() {
-        return (RecordBuilder) DEFAULT_INSTANCE.y();
+        return (RecordBuilder) DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static i1_2 parser() {
-        return DEFAULT_INSTANCE.w();
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public final boolean hasRank() {
@@ -48,81 +52,81 @@ public final class Record extends f2.t0_2<Record, RecordBuilder> implements g1_2
     }
 
     @Override
-    public final int a() {
+    public final int getSerializedSize() {
         int result;
         // A stored total other than -1 is returned as is.
-        int cached = this.v;
+        int cached = this.memoizedSerializedSize;
         if (cached != -1) {
             return cached;
         }
         int codesSize = 0;
         if ((this.bits & 1) == 1) {
-            result = f2.c0_2.p(1, this.name) + 0;
+            result = CodedOutputStream.computeStringSize(1, this.name) + 0;
         } else {
             result = 0;
         }
         if ((this.bits & 2) == 2) {
-            result += f2.c0_2.x(2, this.size);
+            result += CodedOutputStream.computeInt32Size(2, this.size);
         }
         if ((this.bits & 4) == 4) {
-            result += f2.c0_2.v(3, this.timestamp);
+            result += CodedOutputStream.computeInt64Size(3, this.timestamp);
         }
         if ((this.bits & 8) == 8) {
-            result += f2.c0_2.x(4, this.rank);
+            result += CodedOutputStream.computeInt32Size(4, this.rank);
         }
         if ((this.bits & 16) == 16) {
-            result += f2.c0_2.p(5, this.label);
+            result += CodedOutputStream.computeStringSize(5, this.label);
         }
         if ((this.bits & 32) == 32) {
-            result += f2.c0_2.v(6, this.duration);
+            result += CodedOutputStream.computeInt64Size(6, this.duration);
         }
         if ((this.bits & 64) == 64) {
-            result += f2.c0_2.x(7, this.priority);
+            result += CodedOutputStream.computeInt32Size(7, this.priority);
         }
         // Each code costs its E size plus one tag byte, because key 64 = 8*8 + 0 fits in one byte.
         // Three codes add three tag bytes.
         for (int index = 0; index < this.codes.size(); index++) {
-            codesSize += f2.c0_2.E(this.codes.k(index));
+            codesSize += CodedOutputStream.computeInt32SizeNoTag(this.codes.getInt(index));
         }
         int subtotal = result + codesSize + (this.codes.size() * 1);
-        int total = this.u_2.j() + subtotal;
-        this.v = total;
+        int total = this.unknownFields.getSerializedSize() + subtotal;
+        this.memoizedSerializedSize = total;
         return total;
     }
 
     @Override
-    public final void f(f2.c0_2 output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((this.bits & 1) == 1) {
-            output.m(1, this.name);
+            output.writeString(1, this.name);
         }
         if ((this.bits & 2) == 2) {
-            output.t(2, this.size);
+            output.writeInt32(2, this.size);
         }
         if ((this.bits & 4) == 4) {
-            output.f(3, this.timestamp);
+            output.writeInt64(3, this.timestamp);
         }
         if ((this.bits & 8) == 8) {
-            output.t(4, this.rank);
+            output.writeInt32(4, this.rank);
         }
         if ((this.bits & 16) == 16) {
-            output.m(5, this.label);
+            output.writeString(5, this.label);
         }
         if ((this.bits & 32) == 32) {
-            output.f(6, this.duration);
+            output.writeInt64(6, this.duration);
         }
         if ((this.bits & 64) == 64) {
-            output.t(7, this.priority);
+            output.writeInt32(7, this.priority);
         }
         // One call per element with field 8, matching the one tag byte per element counted in a().
         for (int index = 0; index < this.codes.size(); index++) {
-            output.t(8, this.codes.k(index));
+            output.writeInt32(8, this.codes.getInt(index));
         }
-        this.u_2.f(output);
+        this.unknownFields.writeTo(output);
     }
 
     // Dispatches the message operation selected through the switch map.
     @Override
-    protected final Object q(f2.r0 method, Object arg, Object other) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg, Object other) {
         boolean present = true;
         switch (MethodTypeSwitchMap.switchMap[method.ordinal()]) {
             case 1:
@@ -132,35 +136,35 @@ public final class Record extends f2.t0_2<Record, RecordBuilder> implements g1_2
             case 3:
                 // g is applied to codes before null is returned; the other messages return null
                 // directly here.
-                this.codes.g();
+                this.codes.makeImmutable();
                 return null;
             case 4:
                 return new RecordBuilder(0);
             case 5:
-                f2.s0_2 visitor = (f2.s0_2) arg;
+                Visitor visitor = (Visitor) arg;
                 Record record = (Record) other;
-                this.name = visitor.n((this.bits & 1) == 1, this.name, (record.bits & 1) == 1, record.name);
-                this.size = visitor.f(this.size, record.size, (this.bits & 2) == 2, (record.bits & 2) == 2);
-                this.timestamp = visitor.d((this.bits & 4) == 4, this.timestamp, (record.bits & 4) == 4, record.timestamp);
-                this.rank = visitor.f(this.rank, record.rank, hasRank(), record.hasRank());
-                this.label = visitor.n((this.bits & 16) == 16, this.label, (record.bits & 16) == 16, record.label);
-                this.duration = visitor.d((this.bits & 32) == 32, this.duration, (record.bits & 32) == 32, record.duration);
+                this.name = visitor.visitString((this.bits & 1) == 1, this.name, (record.bits & 1) == 1, record.name);
+                this.size = visitor.visitInt((this.bits & 2) == 2, this.size, (record.bits & 2) == 2, record.size);
+                this.timestamp = visitor.visitLong((this.bits & 4) == 4, this.timestamp, (record.bits & 4) == 4, record.timestamp);
+                this.rank = visitor.visitInt(hasRank(), this.rank, record.hasRank(), record.rank);
+                this.label = visitor.visitString((this.bits & 16) == 16, this.label, (record.bits & 16) == 16, record.label);
+                this.duration = visitor.visitLong((this.bits & 32) == 32, this.duration, (record.bits & 32) == 32, record.duration);
                 // present is always true, so this argument is just the other message's bit-64
                 // test.
-                this.priority = visitor.f(this.priority, record.priority, (this.bits & 64) == 64, (record.bits & 64) != 64 ? false : present);
+                this.priority = visitor.visitInt((this.bits & 64) == 64, this.priority, (record.bits & 64) != 64 ? false : present, record.priority);
                 // codes is merged through c rather than through a presence bit.
-                this.codes = visitor.c(this.codes, record.codes);
-                // Bits are ORed only for the visitor f2.q0_2.a.
-                if (visitor == f2.q0_2.a) {
+                this.codes = visitor.visitIntList(this.codes, record.codes);
+                // Bits are ORed only for the visitor MergeFromVisitor.INSTANCE.
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.bits |= record.bits;
                 }
                 return this;
             case 6:
-                f2.y_2 input = (f2.y_2) arg;
+                CodedInputStream input = (CodedInputStream) arg;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int key = input.a();
+                        int key = input.readTag();
                         // Keys are field*8 plus wire type: 10 name, 16 size, 24 timestamp, 32
                         // rank, 42 label, 48 duration, 56 priority. Both 64 and 66 carry codes.
                         if (key == 0) {
@@ -168,64 +172,64 @@ public final class Record extends f2.t0_2<Record, RecordBuilder> implements g1_2
                         } else if (key != 10) {
                             if (key == 16) {
                                 this.bits |= 2;
-                                this.size = input.u();
+                                this.size = input.readInt32();
                             } else if (key == 24) {
                                 this.bits |= 4;
-                                this.timestamp = input.j();
+                                this.timestamp = input.readInt64();
                             } else if (key == 32) {
                                 this.bits |= 8;
-                                this.rank = input.u();
+                                this.rank = input.readInt32();
                             } else if (key == 42) {
                                 // label's string is read before bit 16 is set, so a failed read
                                 // leaves the field unmarked.
-                                String str = input.s();
+                                String str = input.readString();
                                 this.bits |= 16;
                                 this.label = str;
                             } else if (key == 48) {
                                 this.bits |= 32;
-                                this.duration = input.j();
+                                this.duration = input.readInt64();
                             } else if (key == 56) {
                                 this.bits |= 64;
-                                this.priority = input.u();
+                                this.priority = input.readInt32();
                             } else if (key != 64) {
                                 // Field 8 arrives either one value at a time (key 64) or packed
                                 // (key 66 = 8*8 + 2). Both forms append to codes, so one stream
                                 // may mix them.
                                 if (key != 66) {
-                                    if (!u(key, input)) {
+                                    if (!parseUnknownField(key, input)) {
                                         done = true;
                                     }
                                 } else {
                                     // Packed repeated field: read values until the length limit is reached.
-                                    int limit = input.g(input.u());
+                                    int limit = input.pushLimit(input.readInt32());
                                     // The list is replaced through n only when e is false and
                                     // bytes remain, so an empty packed run leaves codes as it was.
-                                    if (!this.codes.e() && input.v() > 0) {
-                                        this.codes = f2.t0_2.n(this.codes);
+                                    if (!this.codes.isModifiable() && input.getBytesUntilLimit() > 0) {
+                                        this.codes = GeneratedMessageLite.mutableCopy(this.codes);
                                     }
-                                    while (input.v() > 0) {
-                                        this.codes.q(input.u());
+                                    while (input.getBytesUntilLimit() > 0) {
+                                        this.codes.addInt(input.readInt32());
                                     }
-                                    input.i(limit);
+                                    input.popLimit(limit);
                                 }
                             } else {
-                                if (!this.codes.e()) {
-                                    this.codes = f2.t0_2.n(this.codes);
+                                if (!this.codes.isModifiable()) {
+                                    this.codes = GeneratedMessageLite.mutableCopy(this.codes);
                                 }
-                                this.codes.q(input.u());
+                                this.codes.addInt(input.readInt32());
                             }
                         } else {
-                            String str = input.s();
+                            String str = input.readString();
                             this.bits |= 1;
                             this.name = str;
                         }
-                    } catch (a1_2 e) {
-                        e.b(this);
+                    } catch (InvalidProtocolBufferException e) {
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        // Both failures surface as a RuntimeException wrapping an a1_2.
-                        a1_2 wrapped = new a1_2(e.getMessage());
-                        wrapped.b(this);
+                        // Both failures surface as a RuntimeException wrapping an InvalidProtocolBufferException.
+                        InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                        wrapped.setUnfinishedMessage(this);
                         throw new RuntimeException(wrapped);
                     }
                 }
@@ -237,7 +241,7 @@ public final class Record extends f2.t0_2<Record, RecordBuilder> implements g1_2
                 if (PARSER == null) {
                     synchronized (Record.class) {
                         if (PARSER == null) {
-                            PARSER = new f2.k0_2(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

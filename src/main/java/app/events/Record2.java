@@ -1,9 +1,15 @@
 package app.events;
 
-import f2.a1_2;
-import f2.f1_2;
-import f2.g1_2;
-import f2.y0;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -12,26 +18,26 @@ import java.io.IOException;
  * Message with an optional Payload head (1), bool shown (2), repeated Reading children (3), bool
  * enabled (4) and repeated Record details (5).
  */
-public final class Record2 extends f2.t0_2 implements g1_2 {
+public final class Record2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
       private Record2() {
-        this.children = B();
-        this.details = B();
+        this.children = emptyProtobufList();
+        this.details = emptyProtobufList();
       }
     // Presence bits: 0x01 head, 0x02 shown, 0x04 enabled.
     int bitField;
     Payload head;
     private boolean shown;
-    y0 children;
+    ProtobufList children;
     boolean enabled;
-    y0 details;
+    ProtobufList details;
     static final Record2 DEFAULT_INSTANCE;
-    private static volatile f2.k0_2 parser;
+    private static volatile DefaultInstanceBasedParser parser;
 
-      public static Record2 parseFrom(FileInputStream stream) {
-        return (Record2) f2.t0_2.k(DEFAULT_INSTANCE, stream);
+      public static Record2 parseFrom(FileInputStream stream) throws InvalidProtocolBufferException {
+        return (Record2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
       }
       public static RecordBuilder2 newBuilder() {
-        return (RecordBuilder2) DEFAULT_INSTANCE.y();
+        return (RecordBuilder2) DEFAULT_INSTANCE.toBuilder();
       }
 
       /**
@@ -43,17 +49,17 @@ public final class Record2 extends f2.t0_2 implements g1_2 {
       }
 
       static void addChildren(Record2 record, ReadingBuilder readingBuilder) {
-        if (!record.children.e()) {
-          record.children = f2.t0_2.o(record.children);
+        if (!record.children.isModifiable()) {
+          record.children = GeneratedMessageLite.mutableCopy(record.children);
         }
-        record.children.add((Reading) readingBuilder.m());
+        record.children.add((Reading) readingBuilder.build());
       }
 
       static void addDetails(Record2 record, Record detail) {
         // Throws NullPointerException on a null detail before the list is touched.
         detail.getClass();
-        if (!record.details.e()) {
-          record.details = f2.t0_2.o(record.details);
+        if (!record.details.isModifiable()) {
+          record.details = GeneratedMessageLite.mutableCopy(record.details);
         }
         record.details.add(detail);
       }
@@ -72,11 +78,11 @@ public final class Record2 extends f2.t0_2 implements g1_2 {
 
         // Assigned before x() so that code reached from x() sees a non-null DEFAULT_INSTANCE.
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.x();
+        defaultInstance.makeImmutable();
       }
     @Override
-    public final int a() {
-        int size = this.v;
+    public final int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
 
         if (size != -1) {
           return size;
@@ -90,65 +96,65 @@ public final class Record2 extends f2.t0_2 implements g1_2 {
           if (value == null) {
             value = Payload.getDefaultInstance();
           }
-          int fieldSize = f2.c0_2.o(1, value);
+          int fieldSize = CodedOutputStream.computeMessageSize(1, value);
           size = previous + fieldSize;
         }
         if ((this.bitField & 0x02) == 0x02) {
           int previous = size;
-          int fieldSize = f2.c0_2.C(2);
+          int fieldSize = CodedOutputStream.computeBoolSize(2, this.shown);
           size = previous + fieldSize;
         }
         for (int index = 0; index < this.children.size(); ++index) {
           int previous = size;
-          int fieldSize = f2.c0_2.o(3, (f1_2) this.children.get(index));
+          int fieldSize = CodedOutputStream.computeMessageSize(3, (MessageLite) this.children.get(index));
           size = previous + fieldSize;
         }
         if ((this.bitField & 0x04) == 0x04) {
           int previous = size;
-          int fieldSize = f2.c0_2.C(4);
+          int fieldSize = CodedOutputStream.computeBoolSize(4, this.enabled);
           size = previous + fieldSize;
         }
         for (int index = 0; index < this.details.size(); ++index) {
           int previous = size;
-          int fieldSize = f2.c0_2.o(5, (f1_2) this.details.get(index));
+          int fieldSize = CodedOutputStream.computeMessageSize(5, (MessageLite) this.details.get(index));
           size = previous + fieldSize;
         }
         // a() mirrors f() field for field: fields 1 to 5 in order, then u_2.
-        size += u_2.j();
-        this.v = size;
+        size += unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
       }
       @Override
-      public final void f(f2.c0_2 output) throws IOException {
+      public final void writeTo(CodedOutputStream output) throws IOException {
         if ((this.bitField & 0x01) == 0x01) {
           Payload value = this.head;
 
           if (value == null) {
             value = Payload.getDefaultInstance();
           }
-          output.h(1, value);
+          output.writeMessage(1, value);
         }
         if ((this.bitField & 0x02) == 0x02) {
-          output.i(2, this.shown);
+          output.writeBool(2, this.shown);
         }
         for (int index = 0; index < this.children.size(); ++index) {
-          output.h(3, (f1_2) this.children.get(index));
+          output.writeMessage(3, (MessageLite) this.children.get(index));
         }
         if ((this.bitField & 0x04) == 0x04) {
-          output.i(4, this.enabled);
+          output.writeBool(4, this.enabled);
         }
         for (int index = 0; index < this.details.size(); ++index) {
-          output.h(5, (f1_2) this.details.get(index));
+          output.writeMessage(5, (MessageLite) this.details.get(index));
         }
-        u_2.f(output);
+        unknownFields.writeTo(output);
       }
       public final boolean getEnabled() {
         return this.enabled;
       }
       // Handles the runtime's method requests (instance creation, merging, parsing, parser lookup).
       @Override
-      protected final Object q(f2.r0 method, Object first, Object second) {
-        switch (a_2.$SwitchMap$f2$r0[method.ordinal()]) {
+      protected final Object dynamicMethod(MethodToInvoke method, Object first, Object second) {
+        switch (MethodTypeSwitchMap.switchMap[method.ordinal()]) {
           default: {
             throw new UnsupportedOperationException();
           }
@@ -159,8 +165,8 @@ public final class Record2 extends f2.t0_2 implements g1_2 {
             return DEFAULT_INSTANCE;
           }
           case 3: {
-            this.children.g();
-            this.details.g();
+            this.children.makeImmutable();
+            this.details.makeImmutable();
             return null;
           }
           case 4: {
@@ -170,34 +176,34 @@ public final class Record2 extends f2.t0_2 implements g1_2 {
             break;
           }
           case 5: {
-            f2.s0_2 visitor = (f2.s0_2) first;
+            Visitor visitor = (Visitor) first;
             Record2 other = (Record2) second;
             // head is merged through visitor.e without a presence test, unlike the bools.
-            this.head = (Payload) visitor.e(this.head, other.head);
-            this.shown = visitor.i((this.bitField & 0x02) == 0x02, this.shown, (other.bitField & 0x02) == 0x02, other.shown);
-            this.children = visitor.a(this.children, other.children);
-            this.enabled = visitor.i((this.bitField & 0x04) == 0x04, this.enabled, (other.bitField & 0x04) == 0x04, other.enabled);
-            this.details = visitor.a(this.details, other.details);
-            if (visitor == f2.q0_2.a) {
+            this.head = (Payload) visitor.visitMessage(this.head, other.head);
+            this.shown = visitor.visitBoolean((this.bitField & 0x02) == 0x02, this.shown, (other.bitField & 0x02) == 0x02, other.shown);
+            this.children = visitor.visitList(this.children, other.children);
+            this.enabled = visitor.visitBoolean((this.bitField & 0x04) == 0x04, this.enabled, (other.bitField & 0x04) == 0x04, other.enabled);
+            this.details = visitor.visitList(this.details, other.details);
+            if (visitor == MergeFromVisitor.INSTANCE) {
               this.bitField |= other.bitField;
             }
             return this;
           }
           case 6: {
-            f2.y_2 input = (f2.y_2) first;
-            f2.e0 extensionRegistry = (f2.e0) second;
+            CodedInputStream input = (CodedInputStream) first;
+            ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) second;
             boolean done = false;
             while (!done) {
               // Reset on every pass, so a builder from an earlier tag is never reused for a later
               // head.
-              f2.j0_2 headBuilder = null;
+              Builder headBuilder = null;
               try {
                 // Tags are field << 3 | wire type: 10 head, 16 shown, 26 children, 32 enabled, 42
                 // details (42 = 5 << 3 | 2).
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                   default: {
-                    if (!u(tag, input)) {
+                    if (!parseUnknownField(tag, input)) {
                       done = true;
                     }
                     break;
@@ -211,12 +217,12 @@ public final class Record2 extends f2.t0_2 implements g1_2 {
                     if ((this.bitField & 0x01) == 0x01) {
                       // A builder is taken only when a head is already present. Otherwise the
                       // parsed head is stored as is.
-                      headBuilder = (PayloadBuilder) this.head.y();
+                      headBuilder = (PayloadBuilder) this.head.toBuilder();
                     }
-                    this.head = (Payload) input.d(Payload.parser(), extensionRegistry);
+                    this.head = (Payload) input.readMessage(Payload.parser(), extensionRegistry);
                     if (headBuilder != null) {
-                      headBuilder.j(this.head);
-                      this.head = (Payload) headBuilder.l();
+                      headBuilder.mergeFrom(this.head);
+                      this.head = (Payload) headBuilder.buildPartial();
                     }
                     // The bit is set only after the head is read, so a failed read leaves presence
                     // unchanged.
@@ -225,37 +231,37 @@ public final class Record2 extends f2.t0_2 implements g1_2 {
                   }
                   case 16: {
                     this.bitField |= 0x02;
-                    this.shown = input.r();
+                    this.shown = input.readBool();
                     break;
                   }
                   case 26: {
-                    if (!this.children.e()) {
-                      this.children = f2.t0_2.o(this.children);
+                    if (!this.children.isModifiable()) {
+                      this.children = GeneratedMessageLite.mutableCopy(this.children);
                     }
-                    this.children.add((Reading) input.d(Reading.parser(), extensionRegistry));
+                    this.children.add((Reading) input.readMessage(Reading.parser(), extensionRegistry));
                     break;
                   }
                   case 32: {
                     this.bitField |= 0x04;
-                    this.enabled = input.r();
+                    this.enabled = input.readBool();
                     break;
                   }
                   case 42: {
-                    if (!this.details.e()) {
-                      this.details = f2.t0_2.o(this.details);
+                    if (!this.details.isModifiable()) {
+                      this.details = GeneratedMessageLite.mutableCopy(this.details);
                     }
-                    this.details.add((Record) input.d(Record.parser(), extensionRegistry));
+                    this.details.add((Record) input.readMessage(Record.parser(), extensionRegistry));
                     break;
                   }
                 }
-              } catch (a1_2 e) {
-                // Both error paths throw a RuntimeException wrapping an a1_2 that was given this
+              } catch (InvalidProtocolBufferException e) {
+                // Both error paths throw a RuntimeException wrapping an InvalidProtocolBufferException that was given this
                 // instance.
-                e.b(this);
+                e.setUnfinishedMessage(this);
                 throw new RuntimeException(e);
               } catch (IOException e) {
-                a1_2 wrapped = new a1_2(e.getMessage());
-                wrapped.b(this);
+                InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                wrapped.setUnfinishedMessage(this);
                 throw new RuntimeException(wrapped);
               } finally {
               }
@@ -268,7 +274,7 @@ public final class Record2 extends f2.t0_2 implements g1_2 {
             if (parser == null) {
               synchronized (Record2.class) {
                 if (parser == null) {
-                  parser = new f2.k0_2(DEFAULT_INSTANCE);
+                  parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 }
               }
             }

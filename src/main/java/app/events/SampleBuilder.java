@@ -1,6 +1,8 @@
 package app.events;
 
-public final class SampleBuilder extends f2.j0_2<Sample, SampleBuilder> {
+import com.google.protobuf.GeneratedMessageLite.Builder;
+
+public final class SampleBuilder extends Builder<Sample, SampleBuilder> {
     private SampleBuilder() {
         super(Sample.DEFAULT_INSTANCE);
     }
@@ -13,22 +15,22 @@ public final class SampleBuilder extends f2.j0_2<Sample, SampleBuilder> {
     }
 
     public final void setTimestamp(long value) {
-        k();
-        Sample sample = (Sample) this.u_2;
+        copyOnWrite();
+        Sample sample = (Sample) this.instance;
         sample.bits |= 2;
         sample.timestamp = value;
     }
 
     public final void setCount(int value) {
-        k();
-        Sample sample = (Sample) this.u_2;
+        copyOnWrite();
+        Sample sample = (Sample) this.instance;
         sample.bits |= 1;
         sample.count = value;
     }
 
     public final void setName(String value) {
-        k();
-        Sample sample = (Sample) this.u_2;
+        copyOnWrite();
+        Sample sample = (Sample) this.instance;
         // Throws NullPointerException on null before bit 4 is set, so a rejected name changes
         // nothing.
         value.getClass();
@@ -37,8 +39,8 @@ public final class SampleBuilder extends f2.j0_2<Sample, SampleBuilder> {
     }
 
     public final void setLabel(String value) {
-        k();
-        Sample sample = (Sample) this.u_2;
+        copyOnWrite();
+        Sample sample = (Sample) this.instance;
         value.getClass();
         sample.bits |= 8;
         sample.label = value;

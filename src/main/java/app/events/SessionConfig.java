@@ -1,16 +1,13 @@
 package app.events;
 
-import f2.CodedInputStream;
-import f2.CodedOutputStream;
-import f2.DefaultInstanceBasedParser;
-import f2.ExtensionRegistryLite;
-import f2.GeneratedMessageLite;
-import f2.InvalidProtocolBufferException;
-import f2.MergeFromVisitor;
-import f2.MessageLiteOrBuilder;
-import f2.MethodToInvoke;
-import f2.Parser;
-import f2.Visitor;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -30,7 +27,7 @@ public final class SessionConfig extends GeneratedMessageLite implements Message
    /**
     * An input without field 1 yields a message where hasSessionInfo is false.
     */
-   public static SessionConfig parseFrom(byte[] data) {
+   public static SessionConfig parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return (SessionConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
@@ -90,7 +87,7 @@ public final class SessionConfig extends GeneratedMessageLite implements Message
    @Override
    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       boolean done = false;
-      switch (MethodTypeSwitchMap.methodToInvoke[method.ordinal()]) {
+      switch (MethodTypeSwitchMap.switchMap[method.ordinal()]) {
          case 1:
             return new SessionConfig();
          case 2:

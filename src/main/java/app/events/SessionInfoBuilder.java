@@ -1,11 +1,12 @@
 package app.events;
 
-import f2.Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+
 
 public final class SessionInfoBuilder extends Builder {
    private SessionInfoBuilder() {
       // Builder for Container, the type SessionConfig stores as sessionInfo.
-      super(Container.INSTANCE);
+      super(Container.DEFAULT_INSTANCE);
    }
 
    SessionInfoBuilder(int unused) {

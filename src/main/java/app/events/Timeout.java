@@ -1,15 +1,12 @@
 package app.events;
 
-import f2.CodedInputStream;
-import f2.CodedOutputStream;
-import f2.DefaultInstanceBasedParser;
-import f2.GeneratedMessageLite;
-import f2.InvalidProtocolBufferException;
-import f2.MergeFromVisitor;
-import f2.MessageLiteOrBuilder;
-import f2.MethodToInvoke;
-import f2.Parser;
-import f2.Visitor;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -62,7 +59,7 @@ public final class Timeout extends GeneratedMessageLite implements MessageLiteOr
       } else {
          size = 0;
          if ((this.bitField0_ & 1) == 1) {
-            size = 0 + CodedOutputStream.v(1, this.timeoutMs);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.timeoutMs);
          }
 
          size += this.unknownFields.getSerializedSize();
@@ -74,7 +71,7 @@ public final class Timeout extends GeneratedMessageLite implements MessageLiteOr
    @Override
    public final void writeTo(CodedOutputStream output) throws IOException {
       if ((this.bitField0_ & 1) == 1) {
-         output.f(1, this.timeoutMs);
+         output.writeInt64(1, this.timeoutMs);
       }
 
       this.unknownFields.writeTo(output);
@@ -83,7 +80,7 @@ public final class Timeout extends GeneratedMessageLite implements MessageLiteOr
    @Override
    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       boolean done = false;
-      switch (FieldTypeMaps.methodToInvoke[method.ordinal()]) {
+      switch (MethodTypeSwitchMap.switchMap[method.ordinal()]) {
          case 1:
             return new Timeout();
          case 2:
@@ -115,7 +112,7 @@ public final class Timeout extends GeneratedMessageLite implements MessageLiteOr
                      // Tag 8 is field 1 with wire type 0 (1 << 3 | 0).
                      if (tag == 8) {
                         this.bitField0_ |= 1;
-                        this.timeoutMs = input.j();
+                        this.timeoutMs = input.readInt64();
                         continue;
                      }
 

@@ -1,6 +1,7 @@
 package app.events;
 
-import f2.Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+
 
 public final class TimeoutBuilder extends Builder {
    private TimeoutBuilder() {
