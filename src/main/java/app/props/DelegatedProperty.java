@@ -1,7 +1,7 @@
 package app.props;
 
-import app.lang.Checks;
-import app.reflect.Property;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public abstract class DelegatedProperty {
     private Object value;
@@ -9,20 +9,20 @@ public abstract class DelegatedProperty {
     /**
      * Called after every setValue, once the new value has been stored.
      */
-    protected abstract void afterChange(Property property);
+    protected abstract void afterChange(KProperty property);
 
     public DelegatedProperty(Number number) {
         this.value = number;
     }
 
-    public final Object getValue(Property property) {
+    public final Object getValue(KProperty property) {
         // property must be non-null here as well as in setValue, even though the getter ignores
         // it.
-        Checks.checkNotNull(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         return this.value;
     }
-    public final void setValue(Object obj, Property property) {
-        Checks.checkNotNull(property, "property");
+    public final void setValue(Object obj, KProperty property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         this.value = obj;
         afterChange(property);
     }
