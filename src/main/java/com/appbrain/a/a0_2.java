@@ -2,12 +2,17 @@ package com.appbrain.a;
 
 import android.os.SystemClock;
 
-import app.events.Setting;
 import app.support.RequestCallback;
+
+import com.appbrain.core.AdList;
+import com.appbrain.core.CacheKey;
+import com.appbrain.core.ExpiringEntry;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import proto.Source;
 
 /**
  * Cache keyed by setting, dialogId and str. Map a holds the cached entries; map b holds the
@@ -32,7 +37,7 @@ public final class a0_2 {
     }
 
     // Hands the fetched result to every callback waiting for this key.
-    static void access$1200(a0_2 cache, y_2 key, x_2 result) {
+    static void access$1200(a0_2 cache, CacheKey key, AdList result) {
         // Expects key to have pending callbacks. Removing the list here means the next request for
         // this key starts a new fetch.
         for (RequestCallback callback : (List<RequestCallback>) cache.b.remove(key)) {
@@ -40,12 +45,12 @@ public final class a0_2 {
         }
     }
 
-    public final void e(Setting setting, Integer dialogId, String str, RequestCallback requestCallback) {
-        y_2 key = new y_2(setting, dialogId, str);
-        z_2 entry = (z_2) this.a.get(key);
+    public final void e(Source setting, Integer dialogId, String str, RequestCallback requestCallback) {
+        CacheKey key = new CacheKey(setting, dialogId, str);
+        ExpiringEntry entry = (ExpiringEntry) this.a.get(key);
         // An entry is used only while its expiry b is later than the current time; otherwise a
         // fetch is started or joined.
-        if (entry == null || entry.b <= SystemClock.elapsedRealtime()) {
+        if (entry == null || entry.expiresAt <= SystemClock.elapsedRealtime()) {
             boolean containsKey = this.b.containsKey(key);
             List list = (List) this.b.get(key);
             if (list == null) {
@@ -61,6 +66,6 @@ public final class a0_2 {
             }
             return;
         }
-        requestCallback.accept(entry.a);
+        requestCallback.accept(entry.ad);
     }
 }

@@ -8,12 +8,15 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.events.Metrics;
-import app.events.Setting;
 import app.interstitial.AdSpec;
 import app.interstitial.InterstitialListener;
 import app.mediation.MediationRegistry;
 import app.mediation.Mediator;
 import app.support.ThreadUtil;
+
+import com.appbrain.core.LookupTables;
+
+import proto.Source;
 
 /**
  * Interstitial controller. State l gates both preload and show. Public methods are synchronized,
@@ -60,7 +63,7 @@ public final class a3_2 {
         synchronized (controller) {
             int state = controller.l;
             if (state != 4) {
-                com.facebook.imagepipeline.producers.b3_2.c("Unexpected state in onScheduledPreload: ".concat(z2_2.c(state)));
+                com.facebook.imagepipeline.producers.b3_2.c("Unexpected state in onScheduledPreload: ".concat(LookupTables.stateName(state)));
             } else {
                 controller.b(1);
                 controller.a();
@@ -78,7 +81,7 @@ public final class a3_2 {
             if (listener == current) {
                 int state = controller.l;
                 if (state != 2) {
-                    com.facebook.imagepipeline.producers.b3_2.c("Unexpected state in onInterstitialLoaded: ".concat(z2_2.c(state)));
+                    com.facebook.imagepipeline.producers.b3_2.c("Unexpected state in onInterstitialLoaded: ".concat(LookupTables.stateName(state)));
                 } else {
                     if (controller.k != null) {
                         handled = true;
@@ -107,7 +110,7 @@ public final class a3_2 {
                 } else {
                     int state = controller.l;
                     if (state != 2) {
-                        com.facebook.imagepipeline.producers.b3_2.c("Unexpected state in onInterstitialFailedToLoad: ".concat(z2_2.c(state)));
+                        com.facebook.imagepipeline.producers.b3_2.c("Unexpected state in onInterstitialFailedToLoad: ".concat(LookupTables.stateName(state)));
                     } else {
                         if (controller.k != null) {
                             handled = true;
@@ -134,7 +137,7 @@ public final class a3_2 {
         synchronized (controller) {
             if (listener == controller.j) {
                 boolean showing = controller.n();
-                com.facebook.imagepipeline.producers.b3_2.e("Unexpected state in onInterstitialPresented: ".concat(z2_2.c(controller.l)), showing);
+                com.facebook.imagepipeline.producers.b3_2.e("Unexpected state in onInterstitialPresented: ".concat(LookupTables.stateName(controller.l)), showing);
                 if (showing) {
                     return true;
                 }
@@ -147,7 +150,7 @@ public final class a3_2 {
         synchronized (controller) {
             if (listener == controller.j) {
                 boolean showing = controller.n();
-                com.facebook.imagepipeline.producers.b3_2.e("Unexpected state in onInterstitialClick: ".concat(z2_2.c(controller.l)), showing);
+                com.facebook.imagepipeline.producers.b3_2.e("Unexpected state in onInterstitialClick: ".concat(LookupTables.stateName(controller.l)), showing);
                 if (showing) {
                     return true;
                 }
@@ -159,7 +162,7 @@ public final class a3_2 {
     /**
      * Returns true only when a show was posted. Every false path also posts e, if it is set.
      */
-    public final synchronized boolean e(Context context, Metrics metrics, double showTime, Setting setting) {
+    public final synchronized boolean e(Context context, Metrics metrics, double showTime, Source setting) {
         Activity activity = ThreadUtil.findActivity(context);
         Activity previous = this.i;
         boolean shown = true;
@@ -347,7 +350,7 @@ public final class a3_2 {
             return false;
         }
         if (!n()) {
-            com.facebook.imagepipeline.producers.b3_2.c("Unexpected state in onInterstitialDismissed: ".concat(z2_2.c(this.l)));
+            com.facebook.imagepipeline.producers.b3_2.c("Unexpected state in onInterstitialDismissed: ".concat(LookupTables.stateName(this.l)));
             return false;
         }
         int state = this.l;

@@ -1,6 +1,9 @@
 package com.appbrain.a;
 
-public final class b1_2 extends m0_2 {
+import com.appbrain.core.AdSizeSpec;
+import com.appbrain.core.ColorScheme;
+
+public final class b1_2 extends AdSizeSpec {
     public final i0_2 d;
 
     public final String e;
@@ -8,7 +11,7 @@ public final class b1_2 extends m0_2 {
     /**
      * Adds a request and a text to m0_2. i, j and design are passed to super.
      */
-    protected b1_2(i0_2 request, String text, q0_2 design, int i, int j) {
+    protected b1_2(i0_2 request, String text, ColorScheme design, int i, int j) {
         super(i, j, design);
         this.d = request;
         this.e = text;

@@ -6,13 +6,14 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
 
-import app.referrer.ReferrerClient;
-import app.referrer.ReferrerDetails;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.ReferrerDetails;
 import app.support.PrefsManager;
 import app.support.PrefsStore;
 import app.support.RequestCallback;
 
 import com.appbrain.ReferrerReceiver;
+import com.appbrain.core.ReferrerCallback;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -22,7 +23,7 @@ public final class b2_2 {
     private static b2_2 e;
 
     int c;
-    final CountDownLatch a = new CountDownLatch(1);
+    public final CountDownLatch a = new CountDownLatch(1);
     final ArrayList d = new ArrayList();
 
     /**
@@ -62,16 +63,16 @@ public final class b2_2 {
     }
 
     // Stores the referrer delivered by the client and notifies waiting callbacks.
-    static void access$1200(b2_2 fetcher, ReferrerClient client) throws RemoteException {
-        ReferrerDetails details = client.getDetails();
-        String referrer = details.getReferrer();
+    public static void access$1200(b2_2 fetcher, InstallReferrerClient client) throws RemoteException {
+        ReferrerDetails details = client.getInstallReferrer();
+        String referrer = details.getInstallReferrer();
         // A null referrer is saved as an empty string, so the stored key still marks it as fetched
         // and is restored on the next start.
         if (referrer == null) {
             referrer = "";
         }
         // The timestamps are narrowed to int, and long values outside the int range wrap.
-        fetcher.b = new a2_2((int) details.getClickTimestamp(), (int) details.getInstallBeginTimestamp(), referrer);
+        fetcher.b = new a2_2((int) details.getReferrerClickTimestampSeconds(), (int) details.getInstallBeginTimestampSeconds(), referrer);
         SharedPreferences.Editor editor = PrefsManager.getInstance().getPrefs().edit();
         editor.putString("install_referrer", referrer);
         editor.putInt("install_begin_timestamp", fetcher.b.c);
@@ -96,8 +97,8 @@ public final class b2_2 {
         PrefsManager.apply(editor);
         try {
             SystemClock.elapsedRealtime();
-            ReferrerClient client = ReferrerClient.builder(context).build();
-            client.connect(new z1_2(fetcher, context, client));
+            InstallReferrerClient client = InstallReferrerClient.newBuilder(context).build();
+            client.startConnection(new ReferrerCallback(fetcher, context, client));
         } catch (Throwable t) {
             // Only a missing referrer library is reported as a setup error. Any other failure is
             // logged and the method returns.

@@ -4,7 +4,7 @@ import app.events.ConfigBuilder;
 import app.events.EventBuilder2;
 import app.events.LimitBuilder;
 import app.events.Payload;
-import wire.MessageBuilder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 public final class AdBuilderDispatcher extends AbstractDispatcher {
     public AdBuilderDispatcher() {
@@ -18,7 +18,7 @@ public final class AdBuilderDispatcher extends AbstractDispatcher {
     }
 
     @Override
-    public final void dispatch(MessageBuilder messageBuilder, Payload payload) {
+    public final void dispatch(Builder messageBuilder, Payload payload) {
         // Only these three builder types accept a payload, and config builders take it as their
         // head. Any other type throws.
         if (messageBuilder instanceof LimitBuilder) {

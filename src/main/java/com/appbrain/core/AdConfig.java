@@ -18,6 +18,7 @@ public final class AdConfig {
     public final String trackingId;
     public final String installerName;
     public final String extraData;
+    public final String buttonText;
 
     public AdConfig(AdListResponse response, int adIdx) {
         this.packageName = response.getPackageName(adIdx);
@@ -42,9 +43,7 @@ public final class AdConfig {
         }
         this.trackingId = trackingIds.getId();
         this.extraData = response.getExtraDataCount() > adIdx ? response.getExtraData(adIdx) : null;
-        if (response.getSecondaryTextCount() > adIdx) {
-            response.getSecondaryText(adIdx);
-        }
+        this.buttonText = response.getSecondaryTextCount() > adIdx ? response.getSecondaryText(adIdx) : null;
         if (response.getSubtitleCount() > adIdx) {
             response.getSubtitle(adIdx);
         }

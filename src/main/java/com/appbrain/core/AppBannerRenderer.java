@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import enums.EnumHelper;
+import util.EnumHelper;
 import app.support.RandomUtil;
 import app.support.RequestCallback;
 import util.UrlUtil;
@@ -111,7 +111,7 @@ public final class AppBannerRenderer extends ColorPickerClickListener {
         ViewFactory viewFactory;
         // Slot 3 renders nothing and returns null. Slot 2 swaps in the default factory and reports
         // layout 7.
-        switch (SwitchMap.modeIndex[EnumHelper.ordinal(mode)]) {
+        switch (SwitchMap.modeIndex[EnumHelper.ordinalOf(mode)]) {
             case 2:
                 viewFactory = AdLayoutFactory.defaultFactory;
                 adjusted = 7;

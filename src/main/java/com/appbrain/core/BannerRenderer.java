@@ -42,7 +42,7 @@ final class BannerRenderer implements BannerFactory {
         Drawable create = ShapeFactory.create(bannerStyle.fillColor, bannerStyle.strokeColor, bannerStyle.rippleColor, scaler.dpToPx(this.strokeDp), scaler.scaleRadius(this.cornerRadiusDp));
         Holder.get();
         textView.setBackground(create);
-        AdLayoutFactory.applyTextColor(textView, bannerData);
+        AdLayoutFactory.styleActionText(textView, (CardData) bannerData);
         textView.setTextSize(scaler.scaleText(13.0f));
         textView.setPadding(i, i, i, i);
     }
@@ -91,6 +91,6 @@ final class BannerRenderer implements BannerFactory {
         linearLayout.addView(autoSizeTextView2, layoutParams2);
         linearLayout.setPadding(0, dpToPx, 0, dpToPx);
         // textView is never added to linearLayout. It is handed to buildLayout separately.
-        return AdLayoutFactory.buildLayout(linearLayout, autoSizeTextView2, textView);
+        return AdLayoutFactory.wrapWithOverlay(linearLayout, autoSizeTextView2, textView);
     }
 }

@@ -6,12 +6,12 @@ import proto.Source;
  * Value key over source, position and tag. Any field may be null, and two nulls in the same field
  * count as equal.
  */
-final class CacheKey {
+public final class CacheKey {
     final Source source;
     final Integer position;
     final String tag;
 
-    CacheKey(Source source, Integer num, String str) {
+    public CacheKey(Source source, Integer num, String str) {
         this.source = source;
         this.position = num;
         this.tag = str;

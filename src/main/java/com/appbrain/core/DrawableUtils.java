@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
 import android.util.TypedValue;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.TintTypedArray;
 import androidx.core.content.ContextCompat;
@@ -21,7 +22,6 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import callbacks.LibraryCallback;
 import drawables.SizedDrawable;
 import loader.NativeLibraryLoader;
-import resources.DrawableLoader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -74,8 +74,8 @@ public final class DrawableUtils implements NativeLibraryLoader, LibraryCallback
         }
         if (Build.VERSION.SDK_INT >= 23) {
             LayerDrawable layerDrawable2 = new LayerDrawable(new Drawable[]{bottom, top});
-            androidx.appcompat.widget.x0_2.c(layerDrawable2, width, height);
-            androidx.appcompat.widget.y0.c(layerDrawable2);
+            layerDrawable2.setLayerSize(1, width, height);
+            layerDrawable2.setLayerGravity(1, Gravity.CENTER);
             layerDrawable = layerDrawable2;
         } else {
             Drawable drawable = top;
@@ -207,7 +207,7 @@ public final class DrawableUtils implements NativeLibraryLoader, LibraryCallback
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {
-                Drawable drawable = DrawableLoader.load(context, resourceId);
+                Drawable drawable = ContextCompat.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }

@@ -3,7 +3,7 @@ package com.appbrain.core;
 import app.events.EventBuilder;
 import app.events.Payload;
 import app.events.RecordBuilder2;
-import proto.EventTarget;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 final class EventDispatcher extends EventBase {
     EventDispatcher() {
@@ -11,7 +11,7 @@ final class EventDispatcher extends EventBase {
     }
 
     @Override
-    public final void dispatch(EventTarget target, Payload data) {
+    public final void dispatch(Builder target, Payload data) {
         if (target instanceof RecordBuilder2) {
             ((RecordBuilder2) target).setHead(data);
         } else if (target instanceof EventBuilder) {

@@ -2,11 +2,11 @@ package com.appbrain.core;
 
 import android.os.SystemClock;
 
-final class ExpiringEntry {
-    final AdList ad;
-    final long expiresAt;
+public final class ExpiringEntry {
+    public final AdList ad;
+    public final long expiresAt;
 
-    ExpiringEntry(AdList adList) {
+    public ExpiringEntry(AdList adList) {
         this.ad = adList;
         // Empty results expire after 2 minutes, filled ones after 7 minutes.
         long j = adList == null ? 120000L : 420000L;

@@ -15,7 +15,7 @@ final class InitTask implements Runnable {
         // Builds an offerwall ("ow") request from the default config and compresses it. The
         // request is stored on the loader before it executes, so the loader holds it while it
         // runs.
-        String createPayload = OfferwallView.compressPayload(adBuilderDispatcher.buildRequest(Config.getDefaultInstance(), "ow"));
+        String createPayload = OfferwallView.encodeRequest(adBuilderDispatcher.build(Config.getDefaultInstance(), "ow"));
         PendingRequest request = new PendingRequest(createPayload);
         OfferwallLoader loader = this.owner;
         loader.pendingRequest = request;

@@ -3,8 +3,8 @@ package com.appbrain.core;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import app.protocol.Message;
-import app.protocol.MessageParser;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 import app.support.PrefsManager;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ final class PersistentEventList implements List {
      * Null until first access. Every public method calls load() before touching it.
      */
     private ArrayList cache;
-    private final MessageParser converter;
+    private final Parser converter;
 
     /**
      * Stored format: each event is Base64 without line wraps (flag 2 is NO_WRAP), joined by
@@ -31,7 +31,7 @@ final class PersistentEventList implements List {
         StringBuilder builder = new StringBuilder();
         Iterator it = this.cache.iterator();
         while (it.hasNext()) {
-            Message m = (Message) it.next();
+            MessageLite m = (MessageLite) it.next();
             if (builder.length() > 0) {
                 builder.append('\n');
             }
@@ -56,7 +56,7 @@ final class PersistentEventList implements List {
                 String base64 = split[i];
                 // Entries that parseBase64 returns null for are skipped, so a corrupt line loses
                 // only that one event.
-                Message m = (Message) CoreUtils.parseBase64(this.converter, base64);
+                MessageLite m = (MessageLite) CoreUtils.parseBase64(this.converter, base64);
                 if (m != null) {
                     this.cache.add(m);
                 }
@@ -67,7 +67,7 @@ final class PersistentEventList implements List {
         }
     }
 
-    PersistentEventList(MessageParser converter) {
+    PersistentEventList(Parser converter) {
         this.converter = converter;
     }
 
@@ -85,7 +85,7 @@ final class PersistentEventList implements List {
 
     @Override
     public final void add(int index, Object object) {
-        Message event = (Message) object;
+        MessageLite event = (MessageLite) object;
         load();
         // Trimming before saving keeps the stored string in step with the trimmed cache.
         this.cache.add(index, event);
@@ -95,7 +95,7 @@ final class PersistentEventList implements List {
 
     @Override
     public final boolean add(Object object) {
-        Message event = (Message) object;
+        MessageLite event = (MessageLite) object;
         load();
         boolean added = this.cache.add(event);
         trimToLimit("add");
@@ -148,7 +148,7 @@ final class PersistentEventList implements List {
     @Override
     public final Object get(int index) {
         load();
-        return (Message) this.cache.get(index);
+        return (MessageLite) this.cache.get(index);
     }
 
     @Override
@@ -195,7 +195,7 @@ final class PersistentEventList implements List {
     public final Object remove(int index) {
         load();
         // remove(int) and set save every time, with no change check.
-        Object remove = (Message) this.cache.remove(index);
+        Object remove = (MessageLite) this.cache.remove(index);
         save();
         return remove;
     }
@@ -232,9 +232,9 @@ final class PersistentEventList implements List {
 
     @Override
     public final Object set(int index, Object object) {
-        Message event = (Message) object;
+        MessageLite event = (MessageLite) object;
         load();
-        Object set = (Message) this.cache.set(index, event);
+        Object set = (MessageLite) this.cache.set(index, event);
         save();
         return set;
     }

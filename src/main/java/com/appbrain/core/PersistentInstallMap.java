@@ -3,8 +3,8 @@ package com.appbrain.core;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import app.protocol.Message;
-import app.protocol.MessageParser;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 import app.support.PrefsManager;
 
 import java.util.Collection;
@@ -19,7 +19,7 @@ import java.util.Set;
  */
 final class PersistentInstallMap implements Map {
     private HashMap cache;
-    private final MessageParser converter;
+    private final Parser converter;
 
     private void load() {
         if (this.cache == null) {
@@ -35,7 +35,7 @@ final class PersistentInstallMap implements Map {
                 String[] parts = line.split(" ", 2);
                 if (parts.length == 2) {
                     String packageId = parts[0];
-                    Message trackedInstall = (Message) CoreUtils.parseBase64(this.converter, parts[1]);
+                    MessageLite trackedInstall = (MessageLite) CoreUtils.parseBase64(this.converter, parts[1]);
                     if (packageId.length() <= 0 || trackedInstall == null) {
                         continue;
                     }
@@ -55,7 +55,7 @@ final class PersistentInstallMap implements Map {
             }
             writer.append((String) trackedInstallEntry.getKey());
             writer.append(' ');
-            writer.append(Base64.encodeToString(((Message) trackedInstallEntry.getValue()).toByteArray(), 2));
+            writer.append(Base64.encodeToString(((MessageLite) trackedInstallEntry.getValue()).toByteArray(), 2));
         }
         String dataStr = writer.toString();
         int appId = Defaults.DEFAULT_ID;
@@ -64,7 +64,7 @@ final class PersistentInstallMap implements Map {
         PrefsManager.applyEditor(edit);
     }
 
-    PersistentInstallMap(MessageParser converter) {
+    PersistentInstallMap(Parser converter) {
         this.converter = converter;
     }
 
@@ -100,7 +100,7 @@ final class PersistentInstallMap implements Map {
     @Override
     public final Object get(Object key) {
         load();
-        return (Message) this.cache.get(key);
+        return (MessageLite) this.cache.get(key);
     }
 
     @Override
@@ -118,9 +118,9 @@ final class PersistentInstallMap implements Map {
     @Override
     public final Object put(Object key, Object value) {
         String packageId = (String) key;
-        Message trackedInstall = (Message) value;
+        MessageLite trackedInstall = (MessageLite) value;
         load();
-        Object ret = (Message) this.cache.put(packageId, trackedInstall);
+        Object ret = (MessageLite) this.cache.put(packageId, trackedInstall);
         // put and remove save every time, with no change check.
         save();
         return ret;
@@ -138,7 +138,7 @@ final class PersistentInstallMap implements Map {
     @Override
     public final Object remove(Object key) {
         load();
-        Object remove = (Message) this.cache.remove(key);
+        Object remove = (MessageLite) this.cache.remove(key);
         save();
         return remove;
     }

@@ -4,26 +4,27 @@ import android.content.Context;
 
 import com.facebook.imagepipeline.producers.b3_2;
 
-import referrer.Handle;
-import referrer.ResultListener;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.appbrain.a.b2_2;
 
-final class ReferrerCallback implements ResultListener {
-    final Handle callback;
-    final ReferrerFetcher owner;
+public final class ReferrerCallback implements InstallReferrerStateListener {
+    final InstallReferrerClient callback;
+    final b2_2 owner;
 
-    ReferrerCallback(ReferrerFetcher referrerFetcher, Context context, Handle handle) {
+    public ReferrerCallback(b2_2 referrerFetcher, Context context, InstallReferrerClient handle) {
         this.owner = referrerFetcher;
         this.callback = handle;
     }
 
     @Override
-    public final void onResult(int i) {
-        ReferrerFetcher referrerFetcher = this.owner;
-        Handle handle = this.callback;
+    public final void onInstallReferrerSetupFinished(int i) {
+        b2_2 referrerFetcher = this.owner;
+        InstallReferrerClient handle = this.callback;
         // Only code 0 reads the referrer and code 3 only logs. Other codes go straight to cleanup.
         if (i == 0) {
             try {
-                ReferrerFetcher.access$1200(referrerFetcher, handle);
+                b2_2.access$1200(referrerFetcher, handle);
             } catch (Exception e) {
                 b3_2.g("handle_referrer_resp", e);
             }
@@ -32,7 +33,11 @@ final class ReferrerCallback implements ResultListener {
         }
         // The handle is released and the latch counted down for every code, even when reading
         // threw, so waiters on readyLatch are released.
-        handle.release();
-        referrerFetcher.readyLatch.countDown();
+        handle.endConnection();
+        referrerFetcher.a.countDown();
+    }
+
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
     }
 }

@@ -1,17 +1,17 @@
 package com.appbrain.core;
 
-import app.events.Setting;
+import proto.Source;
 import api.ResponseListener;
 
 final class RequestState {
 	final RequestOwner owner;
-	final Setting request;
+	final Source request;
 	ResponseListener listener;
 	Integer pendingId;
 	int state;
 	boolean flag;
 
-	RequestState(RequestOwner ownerer, Setting setting) {
+	RequestState(RequestOwner ownerer, Source setting) {
 		this.state = -1;
 		this.owner = ownerer;
 		this.request = setting;

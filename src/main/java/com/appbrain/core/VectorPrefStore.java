@@ -33,17 +33,17 @@ public final class VectorPrefStore extends PrefCache {
     @Override
     protected final void writeValue(SharedPreferences.Editor editor, Object value) {
         InstallStatsSnapshot installStatsSnapshot = (InstallStatsSnapshot) value;
-        editor.putLong("pref_ola", installStatsSnapshot.ola);
-        editor.putInt("pref_ac", installStatsSnapshot.ac);
-        editor.putInt("pref_ac7", installStatsSnapshot.ac7);
-        editor.putInt("pref_ac30", installStatsSnapshot.ac30);
+        editor.putLong("pref_ola", installStatsSnapshot.firstInstallTime);
+        editor.putInt("pref_ac", installStatsSnapshot.totalCount);
+        editor.putInt("pref_ac7", installStatsSnapshot.monthCount);
+        editor.putInt("pref_ac30", installStatsSnapshot.weekCount);
         // At most two fValues are stored. Further entries are dropped, and an empty array writes
         // neither key.
-        if (installStatsSnapshot.fValues.length > 0) {
-            editor.putInt("pref_f", installStatsSnapshot.fValues[0]);
+        if (installStatsSnapshot.flags.length > 0) {
+            editor.putInt("pref_f", installStatsSnapshot.flags[0]);
         }
-        if (installStatsSnapshot.fValues.length > 1) {
-            editor.putInt("pref_f2", installStatsSnapshot.fValues[1]);
+        if (installStatsSnapshot.flags.length > 1) {
+            editor.putInt("pref_f2", installStatsSnapshot.flags[1]);
         }
     }
 

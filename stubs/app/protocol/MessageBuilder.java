@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's request message builder (not in the tree).
+package app.protocol;
+
+public interface MessageBuilder {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's interstitial load check (not in the tree): the ad service is not rebuilt, so nothing can be loaded.
+package com.appbrain.a;
+
+import app.events.Metrics;
+
+final class c3_2 {
+    private c3_2() {
+    }
+
+    static boolean b(Metrics metrics) {
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the ad SDK's interstitial request (not in the tree): its spec and extra parameters.
+package com.appbrain.a;
+
+import app.interstitial.AdSpec;
+
+public final class t2_2 {
+    private final AdSpec spec;
+    private final String params;
+
+    public t2_2(AdSpec spec) {
+        this.spec = spec;
+        this.params = null;
+    }
+
+    t2_2(t2_2 request, String params) {
+        this.spec = request.spec;
+        this.params = params;
+    }
+
+    static AdSpec a(AdSpec spec) {
+        return spec;
+    }
+
+    String e() {
+        return this.params;
+    }
+
+    AdSpec g() {
+        return this.spec;
+    }
+}

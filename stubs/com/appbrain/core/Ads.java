@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK's ads entry (not in the tree).
+package com.appbrain.core;
+
+final class Ads {
+    static final EventSearchRangeListener instance = new EventSearchRangeListener();
+
+    private Ads() {
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the ad SDK's card click handler (not in the tree; not the app class of that name): shows the action text.
+package com.appbrain.core;
+
+import android.view.View;
+import android.widget.TextView;
+
+import ui.LayoutWrapper;
+
+final class EventPagerAdapter implements View.OnClickListener {
+    final TextView actionText;
+    final LayoutWrapper layout;
+
+    EventPagerAdapter(TextView actionText, LayoutWrapper layout) {
+        this.actionText = actionText;
+        this.layout = layout;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.actionText.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the ad SDK's offerwall deferred load (not in the tree; not the app class of that name): waits in the background until the view is ready, then loads the page.
+package com.appbrain.core;
+
+import android.os.AsyncTask;
+import android.os.SystemClock;
+
+final class RippleUpdateListener extends AsyncTask<Void, Void, Void> {
+    final OfferwallView view;
+    final PageLoader loader;
+
+    RippleUpdateListener(OfferwallView view, PageLoader loader) {
+        this.view = view;
+        this.loader = loader;
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        while (!this.view.readiness.isReady()) {
+            SystemClock.sleep(50);
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        this.loader.run();
+    }
+}

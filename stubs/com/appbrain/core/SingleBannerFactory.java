@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's single banner factory (not in the tree): renders nothing for a single ad.
+package com.appbrain.core;
+
+import android.content.Context;
+
+final class SingleBannerFactory {
+    private SingleBannerFactory() {
+    }
+
+    static ColorPickerClickListener create(Context context, GridSearchListener request, AdList ads) {
+        return null;
+    }
+}

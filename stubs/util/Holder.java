@@ -1,0 +1,20 @@
+// Stand-in for the ad SDK's web view helper (not in the tree): pauses and resumes a web view.
+package util;
+
+import android.webkit.WebView;
+
+public final class Holder {
+    private static final Holder INSTANCE = new Holder();
+
+    public static Holder get() {
+        return INSTANCE;
+    }
+
+    public void pauseWebView(WebView view) {
+        view.onPause();
+    }
+
+    public void resumeWebView(WebView view) {
+        view.onResume();
+    }
+}
