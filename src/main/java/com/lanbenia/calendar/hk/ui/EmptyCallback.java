@@ -1,15 +1,16 @@
 package com.lanbenia.calendar.hk.ui;
 
-import callback.Callback;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Callback that does nothing, for callers that require one.
  */
-final class EmptyCallback implements Callback {
+final class EmptyCallback implements OnInitializationCompleteListener {
     EmptyCallback() {
     }
 
     @Override
-    public final void call() {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -53,7 +53,7 @@ public class Splash extends Activity {
 		// pre-load ad
 		try {
 			final EmptyCallback sdkInitializeCallback = new EmptyCallback();
-			com.google.android.gms.ads.internal.client.i0_2.d().i(this,
+			com.google.android.gms.ads.MobileAds.initialize(this,
 					sdkInitializeCallback);
 		} catch (Exception e) {
 
@@ -123,9 +123,9 @@ public class Splash extends Activity {
 			// Look up the AdView as a resource and load a request.
 			General.adView = (AdView) General.adContainer.findViewById(R.id.adView);
 
-			final o4.h adRequest = new o4.g_2().c();
-			General.adView.c(adRequest);
-			General.adView.f(new SplashAdListener(this, 1));
+			final com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+			General.adView.loadAd(adRequest);
+			General.adView.setAdListener(new SplashAdListener(this, 1));
 
 
 		} catch (final Exception e) {
