@@ -18,10 +18,9 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import consent.ConsentInformation;
-import consent.ConsentInformationProvider;
-import consentparams.ConsentRequestBuilder;
-import consentparams.ConsentRequestParams;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Static helper that keeps one ConsentInformation shared by all calls. Every public method
@@ -81,8 +80,7 @@ public final class AdConsentHelper {
      */
     public static void initConsent(Activity activity) {
         try {
-            ConsentInformationProvider provider = ConsentInformationProvider.getInstance(activity);
-            consentInformation = provider.getConsentInformation();
+            consentInformation = UserMessagingPlatform.getConsentInformation(activity);
             if (Build.VERSION.SDK_INT >= 21) {
                 if (isConsentIntervalElapsed(activity)) {
                     consentInformation.reset();
@@ -100,8 +98,7 @@ public final class AdConsentHelper {
      */
     public static void initConsentForCategory(MainCategory mainCategory) {
         try {
-            ConsentInformationProvider provider = ConsentInformationProvider.getInstance(mainCategory);
-            consentInformation = provider.getConsentInformation();
+            consentInformation = UserMessagingPlatform.getConsentInformation(mainCategory);
             if (Build.VERSION.SDK_INT >= 21) {
                 consentInformation.reset();
                 updateAdVisibility(mainCategory);
@@ -112,9 +109,9 @@ public final class AdConsentHelper {
 
     public static void updateAdVisibility(final Activity activity) {
         try {
-            ConsentRequestBuilder builder = new ConsentRequestBuilder();
-            builder.setDefaults();
-            ConsentRequestParams params = builder.build();
+            ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
+            builder.setTagForUnderAgeOfConsent(false);
+            ConsentRequestParameters params = builder.build();
             consentInformation.requestConsentInfoUpdate(activity, params, new ConsentSuccessListener(activity), new ConsentFailureListener(activity));
             // Ads load when GDPR does not apply or every required purpose is granted. Otherwise
             // the ad view is hidden.

@@ -1,10 +1,9 @@
 package app.requests;
 
-import com.google.android.gms.internal.ads.ny;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Receives the result of a request; the parameter type is ny.
+ * Receives the loaded native ad.
  */
-public interface AdRequestCallback {
-    void onResult(ny i);
+public interface AdRequestCallback extends NativeAd.OnNativeAdLoadedListener {
 }

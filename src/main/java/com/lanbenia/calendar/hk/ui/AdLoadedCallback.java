@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import app.requests.AdRequestCallback;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.ny;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Takes a loaded native ad and shows it in the activity's placeholder, keeping a single current ad
@@ -23,7 +23,7 @@ final class AdLoadedCallback implements AdRequestCallback {
     }
 
     @Override
-    public final void onResult(ny nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // adLoaded and the fill timestamp are updated before the lifecycle check, so they change
         // even when the ad is then discarded.
         NativeAdHelper.adLoaded = true;

@@ -3,14 +3,14 @@ package com.lanbenia.calendar.hk.ui;
 import android.app.Activity;
 import android.view.View;
 
-import adevents.AdEvent;
-import adevents.AdListenerBase;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Banner listener that keeps General.adContainer's visibility and the no-fill timestamp in step
  * with load results.
  */
-final class AdStateListener extends AdListenerBase {
+final class AdStateListener extends AdListener {
     final Activity activity;
 
     AdStateListener(Activity activity) {
@@ -22,7 +22,7 @@ final class AdStateListener extends AdListenerBase {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdEvent adEvent) {
+    public final void onAdFailedToLoad(LoadAdError adEvent) {
         // adLoadFailed is false after a failure and true after a load; the two branches must keep
         // these opposite values.
         General.adLoadFailed = false;

@@ -3,8 +3,8 @@ package com.lanbenia.calendar.hk.ui;
 import android.app.Activity;
 import android.view.View;
 
-import adevents.AdEvent;
-import adevents.AdListenerBase;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.Locale;
@@ -12,7 +12,7 @@ import java.util.Locale;
 /**
  * Handles native ad load failures by hiding the ad view for some error codes.
  */
-final class NativeAdFailedListener extends AdListenerBase {
+final class NativeAdFailedListener extends AdListener {
     final NativeAdView adView;
     final Activity activity;
 
@@ -22,7 +22,7 @@ final class NativeAdFailedListener extends AdListenerBase {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdEvent adEvent) {
+    public final void onAdFailedToLoad(LoadAdError adEvent) {
         // adLoaded is set true on failure as well as on success.
         NativeAdHelper.adLoaded = true;
         String.format(Locale.getDefault(), "domain: %s, code: %d, message: %s", adEvent.getDomain(), adEvent.getCode(), adEvent.getMessage());

@@ -9,7 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -48,7 +51,7 @@ public final class NativeAdHelper {
 
                 // A cached ad is reused only when nativeAd.e() is non-empty. Otherwise a new load
                 // is started.
-                if (nativeAd != null && !nativeAd.e().isEmpty()) {
+                if (nativeAd != null && !nativeAd.getHeadline().isEmpty()) {
                     if (adView != null) {
                         NativeAdView addedAdView;
                         // Where GDPR applies, the ad is attached only with full consent. Without
@@ -93,14 +96,14 @@ public final class NativeAdHelper {
 
                     // The new load uses the native ad unit id. Both callbacks receive the hidden
                     // adView.
-                    o4.e_2 adLoaderBuilder =
-                            new o4.e_2(
+                    AdLoader.Builder adLoaderBuilder =
+                            new AdLoader.Builder(
                                     activity,
                                     activity.getResources().getString(R.string.ad_unit_id_native));
-                    adLoaderBuilder.c(new AdLoadedCallback(activity, adView));
-                    adLoaderBuilder.e(new NativeAdFailedListener(activity, adView));
+                    adLoaderBuilder.forNativeAd(new AdLoadedCallback(activity, adView));
+                    adLoaderBuilder.withAdListener(new NativeAdFailedListener(activity, adView));
 
-                    adLoaderBuilder.a().b(new p4.a_2().i());
+                    adLoaderBuilder.build().loadAd(new AdManagerAdRequest.Builder().build());
                 }
 
             } else {
@@ -112,23 +115,23 @@ public final class NativeAdHelper {
                     if (AdConsentHelper.hasFullConsent(activity)) {
                         linearLayout = (LinearLayout) activity.findViewById(R.id.ad_view_container);
                         // The first call inflates the banner layout and sends a request. Later
-                        // calls send a new request only when the last load has not failed.
+                        // calls send a new request only when the last load has failed.
                         if (General.adContainer == null) {
                             General.adContainer = (LinearLayout) activity.getLayoutInflater()
                                     .inflate(R.layout.ad_layout, null, false);
 
                             General.adView = (AdView) General.adContainer.findViewById(R.id.ad_view);
-                            o4.h adRequest = new o4.g_2().c();
+                            AdRequest adRequest = new AdRequest.Builder().build();
 
-                            General.adView.c(adRequest);
-                            General.adView.f(new AdStateListener(activity));
+                            General.adView.loadAd(adRequest);
+                            General.adView.setAdListener(new AdStateListener(activity));
 
                         } else {
                             if (!General.adLoadFailed) {
-                                o4.h adRequest = new o4.g_2().c();
+                                AdRequest adRequest = new AdRequest.Builder().build();
 
-                                General.adView.c(adRequest);
-                                General.adView.f(new AdRetryListener(activity));
+                                General.adView.loadAd(adRequest);
+                                General.adView.setAdListener(new AdRetryListener(activity));
                             }
                         }
 
@@ -159,17 +162,17 @@ public final class NativeAdHelper {
                                 .inflate(R.layout.ad_layout, null, false);
 
                         General.adView = (AdView) General.adContainer.findViewById(R.id.ad_view);
-                        o4.h adRequest = new o4.g_2().c();
+                        AdRequest adRequest = new AdRequest.Builder().build();
 
-                        General.adView.c(adRequest);
-                        General.adView.f(new AdInitListener(activity));
+                        General.adView.loadAd(adRequest);
+                        General.adView.setAdListener(new AdInitListener(activity));
 
                     } else {
                         if (!General.adLoadFailed) {
-                            o4.h adRequest = new o4.g_2().c();
+                            AdRequest adRequest = new AdRequest.Builder().build();
 
-                            General.adView.c(adRequest);
-                            General.adView.f(new SplashAdListener(activity, 0));
+                            General.adView.loadAd(adRequest);
+                            General.adView.setAdListener(new SplashAdListener(activity, 0));
                         }
                     }
 
@@ -198,81 +201,81 @@ public final class NativeAdHelper {
      */
     static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
-        adView.o((MediaView)adView.findViewById(R.id.ad_media));
+        adView.setMediaView((MediaView)adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
-        adView.m(adView.findViewById(R.id.ad_headline));
-        adView.k(adView.findViewById(R.id.ad_body));
-        adView.l(adView.findViewById(R.id.ad_call_to_action));
-        adView.n(adView.findViewById(R.id.ad_app_icon));
-        adView.q(adView.findViewById(R.id.ad_price));
-        adView.r(adView.findViewById(R.id.ad_stars));
-        adView.s(adView.findViewById(R.id.ad_store));
-        adView.j(adView.findViewById(R.id.ad_advertiser));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         // Headline and media content are set without null checks.
-        ((TextView)adView.d()).setText(nativeAd.e());
-        adView.f().a(nativeAd.g());
+        ((TextView)adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-        if (nativeAd.c() == null) {
-            adView.b().setVisibility(View.INVISIBLE);
+        if (nativeAd.getBody() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            adView.b().setVisibility(View.VISIBLE);
-            ((TextView)adView.b()).setText(nativeAd.c());
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView)adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
-            adView.c().setVisibility(View.INVISIBLE);
+        if (nativeAd.getCallToAction() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            adView.c().setVisibility(View.VISIBLE);
-            ((Button)adView.c()).setText(nativeAd.d());
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button)adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             // A missing icon uses GONE and takes no space. The other missing assets use INVISIBLE
             // and keep theirs.
-            adView.e().setVisibility(View.GONE);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView)adView.e()).setImageDrawable(nativeAd.f().a());
-            adView.e().setVisibility(View.VISIBLE);
+            ((ImageView)adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
-            adView.g().setVisibility(View.INVISIBLE);
+        if (nativeAd.getPrice() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.g().setVisibility(View.VISIBLE);
-            ((TextView)adView.g()).setText(nativeAd.h());
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView)adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.k() == null) {
-            adView.i().setVisibility(View.INVISIBLE);
+        if (nativeAd.getStore() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.i().setVisibility(View.VISIBLE);
-            ((TextView)adView.i()).setText(nativeAd.k());
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView)adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.j() == null) {
-            adView.h().setVisibility(View.INVISIBLE);
+        if (nativeAd.getStarRating() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar)adView.h())
-                    .setRating(nativeAd.j().floatValue());
-            adView.h().setVisibility(View.VISIBLE);
+            ((RatingBar)adView.getStarRatingView())
+                    .setRating(nativeAd.getStarRating().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
-            adView.a().setVisibility(View.INVISIBLE);
+        if (nativeAd.getAdvertiser() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView)adView.a())
-                    .setText(nativeAd.b());
-            adView.a().setVisibility(View.VISIBLE);
+            ((TextView)adView.getAdvertiserView())
+                    .setText(nativeAd.getAdvertiser());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // Register the native ad with the view.
-        adView.p(nativeAd);
+        adView.setNativeAd(nativeAd);
 
         // Attach video lifecycle callbacks when the media content has video.
-        if (nativeAd.g() != null && nativeAd.g().b()) {
-            nativeAd.g().a().a(new AdEventListener());
+        if (nativeAd.getMediaContent() != null && nativeAd.getMediaContent().hasVideoContent()) {
+            nativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new AdEventListener());
         }
     }
 }

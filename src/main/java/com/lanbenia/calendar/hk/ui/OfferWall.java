@@ -44,7 +44,7 @@ public class OfferWall extends Activity {
     //load HTML
     WebSettings webSettings = webView.getSettings();
     webSettings.setJavaScriptEnabled(true);
-    String htmlDoc = "http://offerwall.example/index";
+    String htmlDoc = getString(R.string.offerwall_url);
     webView.loadUrl(htmlDoc);
     
   }

@@ -3,14 +3,14 @@ package com.lanbenia.calendar.hk.ui;
 import android.app.Activity;
 import android.view.View;
 
-import ads.AdEvent;
-import ads.AdListenerBase;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Serves two hosts. Mode 0 treats the activity as a plain Activity; any other mode casts it to
  * Splash.
  */
-final class SplashAdListener extends AdListenerBase {
+final class SplashAdListener extends AdListener {
     public final int mode;
     final Activity activity;
 
@@ -19,7 +19,7 @@ final class SplashAdListener extends AdListenerBase {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdEvent event) {
+    public final void onAdFailedToLoad(LoadAdError event) {
         int m = mode;
         Activity a = activity;
         // Both branches hide the container on failure. They record the no-fill timestamp with

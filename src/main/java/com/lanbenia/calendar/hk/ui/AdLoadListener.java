@@ -11,19 +11,19 @@ import com.google.android.gms.ads.AdView;
 
 import app.support.ThreadUtil;
 
-import ads.AdEvent;
-import ads.AdListenerBase;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Shows the AdView when it loads and falls back to an AppBrain banner when it fails.
  */
-final class BannerAdListener extends AdListenerBase {
+final class AdLoadListener extends AdListener {
     final Activity activity;
     final RelativeLayout bannerContainer;
     final AdView adView;
     final Context context;
 
-    BannerAdListener(Activity activity, RelativeLayout bannerContainer, AdView adView, Context context) {
+    AdLoadListener(Activity activity, RelativeLayout bannerContainer, AdView adView, Context context) {
         this.activity = activity;
         this.bannerContainer = bannerContainer;
         this.adView = adView;
@@ -35,7 +35,7 @@ final class BannerAdListener extends AdListenerBase {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdEvent event) {
+    public final void onAdFailedToLoad(LoadAdError event) {
         // Only code 3 with a network present touches the no-fill timestamp. The fallback banner is
         // shown for every failure code.
         if (event.getCode() == 3) {

@@ -3,13 +3,13 @@ package com.lanbenia.calendar.hk.ui;
 import android.app.Activity;
 import android.view.View;
 
-import ads.AdEvent;
-import ads.AdListenerBase;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
-final class ActivityAdListenerB extends AdListenerBase {
+final class AdInitListener extends AdListener {
     final Activity activity;
 
-    ActivityAdListenerB(Activity activity) {
+    AdInitListener(Activity activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ final class ActivityAdListenerB extends AdListenerBase {
      * no-fill timestamp, passing false.
      */
     @Override
-    public final void onAdFailedToLoad(AdEvent event) {
+    public final void onAdFailedToLoad(LoadAdError event) {
         General.adLoadFailed = false;
         General.adContainer.setVisibility(View.INVISIBLE);
         if (event.getCode() == 3) {

@@ -3,13 +3,13 @@ package com.lanbenia.calendar.hk.ui;
 import android.app.Activity;
 import android.view.View;
 
-import ads.AdEvent;
-import ads.AdListenerBase;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
-final class ActivityAdListenerA extends AdListenerBase {
+final class AdRetryListener extends AdListener {
     final Activity activity;
 
-    ActivityAdListenerA(Activity activity) {
+    AdRetryListener(Activity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ final class ActivityAdListenerA extends AdListenerBase {
      * while the network is available, so offline failures leave it untouched.
      */
     @Override
-    public final void onAdFailedToLoad(AdEvent event) {
+    public final void onAdFailedToLoad(LoadAdError event) {
         General.adLoadFailed = false;
         General.adContainer.setVisibility(View.INVISIBLE);
         if (event.getCode() == 3) {
