@@ -33,7 +33,7 @@ final class BootBroadcastTask extends AsyncTask<String, Void, String> {
             Context context3 = General.appContext;
             General.loadResources(context3);
             Context context4 = General.appContext;
-            General.loadPreferences(context4);
+            General.initPreferences(context4);
             Context context5 = General.appContext;
             General.refreshWidgets(context5);
             String action = receiver.action;

@@ -37,6 +37,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -44,6 +45,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.android.gms.ads.AdView;
 
 import java.io.BufferedReader;
@@ -72,6 +74,9 @@ import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
+import hirondelle.date4j.DateTime;
+import me.leolin.shortcutbadger.ShortcutBadger;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -90,6 +95,7 @@ public class General extends MultiDexApplication {
     public static String packageId = "";                              // package identifier
     public static String versionName = "";                            // app version name
     public static String lastMessage = "";
+    public static String spareText = "";
     public static String savedTimeZoneId = "";
     public static String strPendingKey = "";
     public static String strPendingDisplay = "";
@@ -214,15 +220,15 @@ public class General extends MultiDexApplication {
 
     public static TreeMap treeMapZodiac;
 
-    public static m7.f_2 eventQueries;
-    public static m7.u dayQueries;
-    public static m7.t_2 categoryQueries;
-    public static m7.v_2 colorQueries;
-    public static m7.b_2 backupQueries;
-    public static m7.q_2 statusQueries;
-    public static m7.g_2 typeQueries;
-    public static m7.o rangeQueries;
-    public static m7.e0 preferenceQueries;
+    public static android.icu.util.ChineseCalendar eventQueries;
+    public static android.icu.util.IslamicCalendar dayQueries;
+    public static android.icu.util.IndianCalendar categoryQueries;
+    public static android.icu.util.JapaneseCalendar colorQueries;
+    public static android.icu.util.BuddhistCalendar backupQueries;
+    public static android.icu.util.HebrewCalendar statusQueries;
+    public static android.icu.util.CopticCalendar typeQueries;
+    public static android.icu.util.EthiopicCalendar rangeQueries;
+    public static android.icu.util.TaiwanCalendar preferenceQueries;
 
     private static final List<String> preferenceValueClasses = Arrays.asList(
             "java.util.HashMap",
@@ -486,7 +492,10 @@ public class General extends MultiDexApplication {
 
         try {
             if (!receiverRegistered) {
-                context.registerReceiver(broadcastListener, filter);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                    context.registerReceiver(broadcastListener, filter, Context.RECEIVER_NOT_EXPORTED);
+                else
+                    context.registerReceiver(broadcastListener, filter);
                 context.getPackageManager().
                         setComponentEnabledSetting(
                                 new ComponentName(context, BroadcastListener.class),
@@ -680,6 +689,9 @@ public class General extends MultiDexApplication {
 
                             if (blnProceed) {
                                 for (int yy = intSYY; yy <= intEYY; yy++) {
+                                    final int intYearDate = yy * 10000 + Integer.parseInt(strDate);
+                                    if (intYearDate < intSY || intYearDate > intEY)
+                                        continue;
                                     TimeZoneItem newItem = new TimeZoneItem();
                                     newItem.setName(String.format(Locale.US, "%04d", yy) + strDate);
                                     newItem.setCode(strCode);
@@ -909,20 +921,20 @@ public class General extends MultiDexApplication {
                     context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             if (strLastOpenTS.equalsIgnoreCase(strCurDate)) {
-                s8.c_2.c(context);
+                ShortcutBadger.removeCount(context);
                 notifmanager.cancel(0);
             } else {
                 String strCalendarKey = preferences.getString("SETTINGS_FILTER_EVENT", getDefaultFilterKeys());
                 final ArrayList calendarEntries = getEventsForDay(context, dtDate, strCalendarKey);
                 final int intEvents = calendarEntries.size();
                 if (intEvents == 0) {
-                    s8.c_2.c(context);
+                    ShortcutBadger.removeCount(context);
                     notifmanager.cancel(0);
                     SharedPreferences.Editor prefEdit = preferences.edit();
                     prefEdit.putString("SETTINGS_BADGE_LAST_UPDATE_TS", strCurDate);
                     prefEdit.commit();
                 } else {
-                    s8.c_2.a(context, intEvents);
+                    ShortcutBadger.applyCount(context, intEvents);
 
                     if (preferences.getBoolean("SETTINGS_SHOW_NOTIFICATION", showNotification))
                         if (!strTS.equalsIgnoreCase(strCurDate)) {
@@ -972,19 +984,19 @@ public class General extends MultiDexApplication {
                                 notif = builder.build();
                             } else {
                                 final NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
-                                mBuilder.k(R.drawable.ic_badge);
-                                mBuilder.g(strMessage);
-                                mBuilder.f(((TimeZoneItem) calendarEntries.get(0)).getAbbreviation());
-                                mBuilder.c();
-                                mBuilder.e(mNotifyIntent);
+                                mBuilder.setSmallIcon(R.drawable.ic_badge);
+                                mBuilder.setContentTitle(strMessage);
+                                mBuilder.setContentText(((TimeZoneItem) calendarEntries.get(0)).getAbbreviation());
+                                mBuilder.setAutoCancel(true);
+                                mBuilder.setContentIntent(mNotifyIntent);
 
                                 NotificationCompat.InboxStyle mInboxStyle = new NotificationCompat.InboxStyle();
                                 for (int i = 0; i < calendarEntries.size(); i++) {
-                                    mInboxStyle.d(((TimeZoneItem) calendarEntries.get(i)).getAbbreviation());
+                                    mInboxStyle.addLine(((TimeZoneItem) calendarEntries.get(i)).getAbbreviation());
                                 }
 
                                 mBuilder.setStyle(mInboxStyle);
-                                notif = mBuilder.a();
+                                notif = mBuilder.build();
                             }
                             notifmanager.notify(0, notif);
 
@@ -1017,13 +1029,13 @@ public class General extends MultiDexApplication {
             String strTS = preferences.getString("SETTINGS_BADGE_LAST_UPDATE_TS", "");
 
             if (!preferences.getBoolean("SETTINGS_CLEAR_BADGE_AFTER_READ", clearBadgeAfterRead)) {
-                s8.c_2.c(context);
+                ShortcutBadger.removeCount(context);
                 String strCalendarKey = preferences.getString("SETTINGS_FILTER_EVENT", getDefaultFilterKeys());
                 final ArrayList calendarEntries = getEventsForDay(context, new Date(), strCalendarKey);
                 final int intEvents = calendarEntries.size();
 
                 if (intEvents > 0) {
-                    s8.c_2.a(context, intEvents);
+                    ShortcutBadger.applyCount(context, intEvents);
                 }
             }
         } catch (Exception e) {
@@ -1058,7 +1070,7 @@ public class General extends MultiDexApplication {
         initPreferences(context);
         final boolean cb = preferences.getBoolean("SETTINGS_CLEAR_BADGE_AFTER_READ", clearBadgeAfterRead);
         if (cb) {
-            s8.c_2.c(context);
+            ShortcutBadger.removeCount(context);
             final NotificationManager notifmanager = (NotificationManager)
                     context.getSystemService(Context.NOTIFICATION_SERVICE);
             notifmanager.cancel(0);
@@ -1141,19 +1153,19 @@ public class General extends MultiDexApplication {
         TimeZoneItem newItem = new TimeZoneItem();
         newItem.setName(strKey);
         newItem.setCode(items[0]);
-        newItem.setDescription(items[1]);
+        newItem.setTzId(items[1]);
         newItem.setAbbreviation(items[1]);
 
         newItem.setCity("");
         newItem.setCountry("");
         newItem.setRegion(entryTypeValues[0]);
-        newItem.setStatus(entryStatusValues[0]);
+        newItem.setDescription(entryStatusValues[0]);
 
         if (items.length > 5) {
             newItem.setCity(items[2]);
             newItem.setCountry(items[3]);
             newItem.setRegion(items[4]);
-            newItem.setStatus(items[5]);
+            newItem.setDescription(items[5]);
         } else if (items.length > 4) {
             newItem.setCity(items[2]);
             newItem.setCountry(items[3]);
@@ -1578,16 +1590,16 @@ public class General extends MultiDexApplication {
                 treeMapZodiac.put(101, strSign);
         }
 
-        m7.f0_2 database = m7.f0_2.g(General.timeZoneId);
-        eventQueries = new m7.f_2(database);
-        dayQueries = new m7.u(database);
-        categoryQueries = new m7.t_2(database);
-        colorQueries = new m7.v_2(database);
-        backupQueries = new m7.b_2(database);
-        statusQueries = new m7.q_2(database);
-        typeQueries = new m7.g_2(database);
-        rangeQueries = new m7.o(database);
-        preferenceQueries = new m7.e0(database);
+        android.icu.util.TimeZone database = android.icu.util.TimeZone.getTimeZone(General.timeZoneId);
+        eventQueries = new android.icu.util.ChineseCalendar(database);
+        dayQueries = new android.icu.util.IslamicCalendar(database);
+        categoryQueries = new android.icu.util.IndianCalendar(database);
+        colorQueries = new android.icu.util.JapaneseCalendar(database);
+        backupQueries = new android.icu.util.BuddhistCalendar(database);
+        statusQueries = new android.icu.util.HebrewCalendar(database);
+        typeQueries = new android.icu.util.CopticCalendar(database);
+        rangeQueries = new android.icu.util.EthiopicCalendar(database);
+        preferenceQueries = new android.icu.util.TaiwanCalendar(database);
 
     }
 
@@ -1932,7 +1944,7 @@ public class General extends MultiDexApplication {
         else if (strValue.compareToIgnoreCase("WS") == 0)
             intRes = R.drawable.ic_status_wait_someone_else;
         else if (strValue.compareToIgnoreCase("DF") == 0)
-            intRes = ContextCompat.getColor(context, R.color.entry_status_bgcolor_deferred);
+            intRes = R.drawable.ic_status_deferred;
 
         return intRes;
     }
@@ -1955,7 +1967,7 @@ public class General extends MultiDexApplication {
         else if (strValue.compareToIgnoreCase("DF") == 0)
             lColor = ContextCompat.getColor(context, R.color.entry_status_bgcolor_deferred);
 
-        Drawable mDrawable = i.a_2.a(context, R.drawable.event_status);
+        Drawable mDrawable = AppCompatResources.getDrawable(context, R.drawable.event_status);
         mDrawable = DrawableCompat.wrap(mDrawable);
         DrawableCompat.setTint(mDrawable, lColor);
         return mDrawable;
@@ -2186,13 +2198,13 @@ public class General extends MultiDexApplication {
         final SimpleDateFormat sdf = new SimpleDateFormat("EEE", General.getAppLocale());
 
         sdf.setTimeZone(timeZone);
-        p7.c_2 cda = new p7.c_2(2013, 2, 17, 0, 0, 0, 0);
-        cda = cda.E(0);
+        DateTime cda = new DateTime(2013, 2, 17, 0, 0, 0, 0);
+        cda = cda.plusDays(0);
 
         for (int i = 0; i < 7; i++) {
             String strDay = sdf.format(CalendarConverter.toDate(cda)).toUpperCase(General.getAppLocale());
             weekDays.add(strDay);
-            cda = cda.E(1);
+            cda = cda.plusDays(1);
         }
 
         return weekDays;
@@ -2259,7 +2271,7 @@ public class General extends MultiDexApplication {
         appContext = getApplicationContext();
         initPreferences(appContext);
         applyDarkModeState();
-        g3.b_2.a(this);
+        Fresco.initialize(this);
 
         if (this.getResources() == null)                                   // resources unavailable: terminate the process
             Process.killProcess(Process.myPid());

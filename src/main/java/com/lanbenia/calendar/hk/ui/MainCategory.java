@@ -1000,7 +1000,7 @@ public class MainCategory extends MasterActivity implements ColorCallback {
 
             resetButton.setOnClickListener(new ThemeDialogViews(this, relMainStatusBarBackColor, llMainBackground, tvHeader, tvContent, relCalStatusBarBackColor, relMonthYearTitle, tvMonthYearTitle, tvToday, llDowTitleBackColor, llCellOtherMonthBackColor, ivPastDateBackColor, ivCalLineColor, ivMainLineColor, moonView, ivSearch, ivShare, ivDrawerHandle, btnMainCalendar, btnMainMenu, addCalendarEventButton, btnMainSetting, btnMainFilter, btnMainTheme, btnMainShare, btnMainRate, btnMainFb, chkPastDate));
             okButton.setOnClickListener(new SaveThemeClickListener(this, chkPastDate));
-            cancelButton.setOnClickListener(new DismissClickListener(dialog));
+            cancelButton.setOnClickListener(new DialogCloseClickListener(dialog));
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -36,7 +36,7 @@ public class MasterActivity extends AppCompatActivity
 				prompt.setIcon(android.R.drawable.ic_menu_send);
 				// Spaces become &#160; so these values do not wrap when rendered as HTML.
 				// Locale.US keeps numbers unlocalized.
-				message = String.format(Locale.US, General.spareText, General.appName, General.versionName, General.pendingDisplay.replace(" ", "&#160;"), General.pendingKey.replace(" ", "&#160;"));
+				message = String.format(Locale.US, General.spareText, General.appName, General.versionName, General.strPendingDisplay.replace(" ", "&#160;"), General.strPendingKey.replace(" ", "&#160;"));
 				// Raw newlines are dropped, so only the HTML markup controls line breaks.
 				message = message.replace("\n", "");
 				break;
@@ -44,7 +44,7 @@ public class MasterActivity extends AppCompatActivity
 			case 2:
 				prompt.setTitle(getResources().getString(R.string.menu_about_text));
 				prompt.setIcon(android.R.drawable.ic_menu_info_details);
-				message = String.format(Locale.US, General.lastMessage, General.appName, General.spareIndex, General.spareCount, General.spareCounter, General.spareFlag, General.versionName);
+				message = String.format(Locale.US, General.lastMessage, General.appName, General.displayWidth, General.displayHeight, General.itemWidth, General.itemHeight, General.versionName);
 				message = message.replace("\n", "");
 
 				String components = "";
@@ -62,7 +62,7 @@ public class MasterActivity extends AppCompatActivity
 				} 
 				catch (Exception ignored) {}
 
-				message = androidx.concurrent.futures.a_2.a(message, components);
+				message = message + components;
 				break;
 
 			case 3:

@@ -27,7 +27,7 @@ public class Splash extends Activity {
 
 	String eventDate = "";
 
-	int countdown = 3;
+	int retryCount = 3;
 
 	private RelativeLayout rootLayout;
 	private TextView titleView;
@@ -72,8 +72,8 @@ public class Splash extends Activity {
 		// the display metrics are skipped when the device info error cannot be reported
 		deviceInfo: {
 		try {
-			General.pendingDisplay = Build.BRAND;
-			General.pendingKey = Build.MODEL;
+			General.strPendingDisplay = Build.BRAND;
+			General.strPendingKey = Build.MODEL;
 			String tmpStr = Build.VERSION.RELEASE;
 			General.androidApiLevel = Build.VERSION.SDK_INT;		
 			General.packageId = this.getPackageName();
@@ -88,11 +88,11 @@ public class Splash extends Activity {
 			DisplayMetrics metrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(metrics); 
 			String spareText = General.spareText;
-			General.spareIndex = metrics.widthPixels;
-			General.spareCount = metrics.heightPixels; 
+			General.displayWidth = metrics.widthPixels;
+			General.displayHeight = metrics.heightPixels; 
 			WallpaperManager wp = WallpaperManager.getInstance(this);
-			General.spareFlag = wp.getDesiredMinimumHeight();
-			General.spareCounter = wp.getDesiredMinimumWidth();
+			General.itemHeight = wp.getDesiredMinimumHeight();
+			General.itemWidth = wp.getDesiredMinimumWidth();
 		}catch(Exception localException2){
 
 	}
@@ -155,10 +155,10 @@ public class Splash extends Activity {
 			// another. It runs every 12 hours and survives reboots.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				final ComponentName mServiceComponent = new ComponentName(Splash.this, CalendarJobService.class);
-				final JobInfo.Builder builder = new JobInfo.Builder(3213, mServiceComponent);
-				builder.setPeriodic(DateUtils.HOUR_IN_MILLIS*12);
-				builder.setPersisted(true);
-				final JobInfo jobInfo = builder.build();
+				final JobInfo.Builder jobBuilder = new JobInfo.Builder(3213, mServiceComponent);
+				jobBuilder.setPeriodic(DateUtils.HOUR_IN_MILLIS*12);
+				jobBuilder.setPersisted(true);
+				final JobInfo jobInfo = jobBuilder.build();
 				JobScheduler scheduler = (JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE);
 				scheduler.schedule(jobInfo);
 			}

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Dismisses the given dialog on click. Any exception from dismiss is ignored.
  */
-final class DismissClickListener implements View.OnClickListener {
+final class DialogCloseClickListener implements View.OnClickListener {
 
     final Dialog dialog;
 
-    DismissClickListener(Dialog dialog) {
+    DialogCloseClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
