@@ -27,7 +27,7 @@ final class SplashLoadTask extends AsyncTask<Void, Void, Void> {
         General.refreshWidgets(splashActivity);
         General.updateBadgeCounters("");
         if (General.useNativeAds) {
-            NativeAdHelper.loadNativeAd(splashActivity);
+            splashActivity.runOnUiThread(() -> NativeAdHelper.loadNativeAd(splashActivity));
         }
         // Polls for a native ad in 1-second steps and returns as soon as adLoaded is set. A
         // retryCount of 5 waits up to 5 s. The loop runs even when native ads are off, and it
