@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's sized drawable (not in the tree): shows a drawable with a fixed intrinsic size.
+// Stand-in for the ad SDK's sized drawable (not in the tree): shows a drawable with a fixed
+// intrinsic size.
 package drawables;
 
 import android.graphics.drawable.Drawable;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's shape factory (not in the tree): a rounded, stroked rectangle with a pressed colour.
+// Stand-in for the ad SDK's shape factory (not in the tree): a rounded, stroked rectangle with a
+// pressed colour.
 package drawing;
 
 import android.graphics.drawable.Drawable;

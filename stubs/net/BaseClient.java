@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's protobuf client (not in the tree): posts a message to the base url plus its path.
+// Stand-in for the ad SDK's protobuf client (not in the tree): posts a message to the base url plus
+// its path.
 package net;
 
 import java.io.ByteArrayOutputStream;

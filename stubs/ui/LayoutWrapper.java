@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's layout wrapper (not in the tree): sets the margins of a view, then runs the end action.
+// Stand-in for the ad SDK's layout wrapper (not in the tree): sets the margins of a view, then runs
+// the end action.
 package ui;
 
 import android.view.View;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's app settings (not in the tree): remote config (defaults only) and the SDK preferences.
+// Stand-in for the ad SDK's app settings (not in the tree): remote config (defaults only) and the
+// SDK preferences.
 package util;
 
 import app.support.AppContext;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's image url helper (not in the tree): asks for an image of the given height.
+// Stand-in for the ad SDK's image url helper (not in the tree): asks for an image of the given
+// height.
 package util;
 
 public final class UrlUtil {

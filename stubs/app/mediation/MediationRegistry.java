@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's mediation registry (not in the tree): no mediation network is registered.
+// Stand-in for the ad SDK's mediation registry (not in the tree): no mediation network is
+// registered.
 package app.mediation;
 
 import app.interstitial.AdSpec;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's interstitial mediator (not in the tree): the ad service is not rebuilt, so a load brings nothing.
+// Stand-in for the ad SDK's interstitial mediator (not in the tree): the ad service is not rebuilt,
+// so a load brings nothing.
 package app.mediation;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's OfferwallRequestBuilder (not in the tree): a request that carries client info.
+// Stand-in for the ad SDK's OfferwallRequestBuilder (not in the tree): a request that carries
+// client info.
 package app.messages;
 
 import app.protocol.RpcRequest;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's rpc client (not in the tree): posts a request to the endpoint plus its path.
+// Stand-in for the ad SDK's rpc client (not in the tree): posts a request to the endpoint plus its
+// path.
 package app.rpc;
 
 import java.io.ByteArrayOutputStream;

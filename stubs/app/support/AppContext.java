@@ -1,19 +1,14 @@
-// Stand-in for the ad SDK's holder of the application context (not in the tree); set by whoever starts the SDK.
+// Stand-in for the ad SDK's holder of the application context (not in the tree). Nothing starts the
+// SDK here, so it holds none.
 package app.support;
 
 import android.content.Context;
 
 public final class AppContext {
-    private static Context context;
-
     private AppContext() {
     }
 
-    public static void set(Context appContext) {
-        context = appContext.getApplicationContext();
-    }
-
     public static Context get() {
-        return context;
+        return null;
     }
 }

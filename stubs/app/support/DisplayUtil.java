@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's display helper (not in the tree): dp to pixels with the system display density.
+// Stand-in for the ad SDK's display helper (not in the tree): dp to pixels with the system display
+// density.
 package app.support;
 
 import android.content.res.Resources;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's image loader (not in the tree): fetches nothing, the view keeps its placeholder.
+// Stand-in for the ad SDK's image loader (not in the tree): fetches nothing, the view keeps its
+// placeholder.
 package app.support;
 
 import android.widget.ImageView;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's cached value kept in preferences (not in the tree): holds the stored value and refetches after its lifetime.
+// Stand-in for the ad SDK's cached value kept in preferences (not in the tree): reads the stored
+// value; the subclass fetches and writes it.
 package app.support;
 
 import android.content.SharedPreferences;
@@ -24,20 +25,5 @@ public abstract class PrefCache {
 
     public final Object getValue() {
         return readValue(new PrefReader(prefs()));
-    }
-
-    public final void refresh() {
-        if (System.currentTimeMillis() - prefs().getLong("time", 0L) < this.lifetimeMillis) {
-            return;
-        }
-        fetch(new RequestCallback() {
-            @Override
-            public void accept(Object value) {
-                SharedPreferences.Editor editor = prefs().edit();
-                writeValue(editor, value);
-                editor.putLong("time", System.currentTimeMillis());
-                editor.apply();
-            }
-        });
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's preferences manager (not in the tree): the SDK preference files of the application context.
+// Stand-in for the ad SDK's preferences manager (not in the tree): the SDK preference files of the
+// application context.
 package app.support;
 
 import android.content.SharedPreferences;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's preferences reader (not in the tree): SharedPreferences with the default first for ints.
+// Stand-in for the ad SDK's preferences reader (not in the tree): SharedPreferences with the
+// default first for ints.
 package app.support;
 
 import android.content.SharedPreferences;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's system service lookup (not in the tree): the package manager of the application context.
+// Stand-in for the ad SDK's system service lookup (not in the tree): the package manager of the
+// application context.
 package app.support;
 
 import android.content.pm.PackageManager;

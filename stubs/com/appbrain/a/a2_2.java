@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's install referrer (not in the tree): referrer text with click and install-begin times.
+// Stand-in for the ad SDK's install referrer (not in the tree): referrer text with click and
+// install-begin times.
 package com.appbrain.a;
 
 final class a2_2 {

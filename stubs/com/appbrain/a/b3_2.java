@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's interstitial show check (not in the tree): the ad service is not rebuilt, so no ad is shown.
+// Stand-in for the ad SDK's interstitial show check (not in the tree): the ad service is not
+// rebuilt, so no ad is shown.
 package com.appbrain.a;
 
 import app.events.Metrics;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's install event queue (not in the tree): keeps the records it is given; nothing uploads them.
+// Stand-in for the ad SDK's install event queue (not in the tree): keeps the records it is given;
+// nothing uploads them.
 package com.appbrain.a;
 
 import app.events.Record2;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's interstitial load timings (not in the tree): counts failures per spec and asks to wait 30 s per failure in a row.
+// Stand-in for the ad SDK's interstitial load timings (not in the tree): counts failures per spec
+// and asks to wait 30 s per failure in a row.
 package com.appbrain.a;
 
 import app.interstitial.AdSpec;

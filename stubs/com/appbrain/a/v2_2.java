@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's load success notice (not in the tree): runs on the main thread; the listener has no calls here.
+// Stand-in for the ad SDK's load success notice (not in the tree): runs on the main thread; the
+// listener has no calls here.
 package com.appbrain.a;
 
 final class v2_2 implements Runnable {

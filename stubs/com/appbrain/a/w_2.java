@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's ad list fetch for the cache (not in the tree): the ad server is not rebuilt, so it hands no ads to the waiters.
+// Stand-in for the ad SDK's ad list fetch for the cache (not in the tree): the ad server is not
+// rebuilt, so it hands no ads to the waiters.
 package com.appbrain.a;
 
 import android.os.AsyncTask;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's interstitial show (not in the tree): the ad service is not rebuilt, so the show ends at once as dismissed.
+// Stand-in for the ad SDK's interstitial show (not in the tree): the ad service is not rebuilt, so
+// the show ends at once as dismissed.
 package com.appbrain.a;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's request builder (not in the tree): the message as a builder is given the client payload, then built into a request.
+// Stand-in for the ad SDK's request builder (not in the tree): the message as a builder is given
+// the client payload, then built into a request.
 package com.appbrain.core;
 
 import app.events.Payload;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's ad presenter (not in the tree): the ad service is not rebuilt, so it shows nothing.
+// Stand-in for the ad SDK's ad presenter (not in the tree): the ad service is not rebuilt, so it
+// shows nothing.
 package com.appbrain.core;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's banner data (not in the tree): style, text and size that a BannerFactory draws.
+// Stand-in for the ad SDK's banner data (not in the tree): style, text and size that a
+// BannerFactory draws.
 package com.appbrain.core;
 
 class BannerData {

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's banner options (not in the tree): the settings they were built from; attributes read in the appbrain namespace.
+// Stand-in for the ad SDK's banner options (not in the tree): the settings they were built from;
+// attributes read in the appbrain namespace.
 package com.appbrain.core;
 
 import android.util.AttributeSet;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's banner view helpers (not in the tree): background shape and a view holding the banner.
+// Stand-in for the ad SDK's banner view helpers (not in the tree): background shape and a view
+// holding the banner.
 package com.appbrain.core;
 
 import android.content.Context;

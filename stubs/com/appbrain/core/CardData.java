@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's card data (not in the tree): the BannerData of a card with its action text and click listener.
+// Stand-in for the ad SDK's card data (not in the tree): the BannerData of a card with its action
+// text and click listener.
 package com.appbrain.core;
 
 import android.view.View;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's banner colour scheme (not in the tree): the eight colours of a BannerStyle.
+// Stand-in for the ad SDK's banner colour scheme (not in the tree): the eight colours of a
+// BannerStyle.
 package com.appbrain.core;
 
 public final class ColorScheme extends BannerStyle {

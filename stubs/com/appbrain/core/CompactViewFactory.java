@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's banner view factory CompactViewFactory (not in the tree): a plain view in the size asked.
+// Stand-in for the ad SDK's banner view factory CompactViewFactory (not in the tree): a plain view
+// in the size asked.
 package com.appbrain.core;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's constants (not in the tree): server addresses come from the system property appbrain.server, which defaults to this machine.
+// Stand-in for the ad SDK's constants (not in the tree): server addresses come from the system
+// property appbrain.server, which defaults to this machine.
 package com.appbrain.core;
 
 public final class Constants {

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's core helpers (not in the tree): base64 message parsing; reporting and start are no-ops here.
+// Stand-in for the ad SDK's core helpers (not in the tree): base64 message parsing; reporting and
+// start are no-ops here.
 package com.appbrain.core;
 
 import android.os.Handler;

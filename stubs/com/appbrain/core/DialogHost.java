@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's dialog host (not in the tree): finishes its activity when the dialog is cancelled.
+// Stand-in for the ad SDK's dialog host (not in the tree): finishes its activity when the dialog is
+// cancelled.
 package com.appbrain.core;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's overlay end action (not in the tree; not the app class of that name): puts the overlay text back.
+// Stand-in for the ad SDK's overlay end action (not in the tree; not the app class of that name):
+// puts the overlay text back.
 package com.appbrain.core;
 
 import android.widget.TextView;

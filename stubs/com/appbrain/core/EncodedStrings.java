@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's hidden strings (not in the tree). They stay hidden: no text and no decoder, decode gives an empty name.
+// Stand-in for the ad SDK's hidden strings (not in the tree). They stay hidden: no text and no
+// decoder, decode gives an empty name.
 package com.appbrain.core;
 
 final class EncodedStrings {

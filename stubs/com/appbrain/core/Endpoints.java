@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's endpoints (not in the tree): the config service under the server address of Constants.
+// Stand-in for the ad SDK's endpoints (not in the tree): the config service under the server
+// address of Constants.
 package com.appbrain.core;
 
 final class Endpoints {

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's event factory (not in the tree): an Event2 builder with the package as name, the mode, the app name as label, the parameters as tag and the time.
+// Stand-in for the ad SDK's event factory (not in the tree): an Event2 builder with the package as
+// name, the mode, the app name as label, the parameters as tag and the time.
 package com.appbrain.core;
 
 import app.events.Event2;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's event logger (not in the tree): keeps the built events; nothing uploads them.
+// Stand-in for the ad SDK's event logger (not in the tree): keeps the built events; nothing uploads
+// them.
 package com.appbrain.core;
 
 import app.events.EventBuilder2;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's card click handler (not in the tree; not the app class of that name): shows the action text.
+// Stand-in for the ad SDK's card click handler (not in the tree; not the app class of that name):
+// shows the action text.
 package com.appbrain.core;
 
 import android.view.View;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's event upload queue (not in the tree): keeps the queued messages; nothing uploads them.
+// Stand-in for the ad SDK's event upload queue (not in the tree): keeps the queued messages;
+// nothing uploads them.
 package com.appbrain.core;
 
 import com.google.protobuf.MessageLite;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's offerwall background task (not in the tree; not the app class of that name): notes the open time.
+// Stand-in for the ad SDK's offerwall background task (not in the tree; not the app class of that
+// name): notes the open time.
 package com.appbrain.core;
 
 final class ExpButtonHolder implements Runnable {

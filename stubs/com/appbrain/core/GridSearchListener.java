@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's ad request descriptor (not in the tree; not a search listener): the indexes and data a banner request carries.
+// Stand-in for the ad SDK's ad request descriptor (not in the tree; not a search listener): the
+// indexes and data a banner request carries.
 package com.appbrain.core;
 
 import api.AdInfo;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's tracked install (not in the tree): a package name; enabled while the package is installed.
+// Stand-in for the ad SDK's tracked install (not in the tree): a package name; enabled while the
+// package is installed.
 package com.appbrain.core;
 
 import android.content.pm.PackageManager;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's hidden list of package hashes (not in the tree). It stays hidden: the set is empty.
+// Stand-in for the ad SDK's hidden list of package hashes (not in the tree). It stays hidden: the
+// set is empty.
 package com.appbrain.core;
 
 import java.util.Collections;

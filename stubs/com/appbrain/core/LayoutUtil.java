@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's layout helpers (not in the tree): encode a value for a url, put a web view under its loading view.
+// Stand-in for the ad SDK's layout helpers (not in the tree): encode a value for a url, put a web
+// view under its loading view.
 package com.appbrain.core;
 
 import android.widget.LinearLayout;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's rpc request builder (not in the tree): the request is given the client payload, then its text is the body.
+// Stand-in for the ad SDK's rpc request builder (not in the tree): the request is given the client
+// payload, then its text is the body.
 package com.appbrain.core;
 
 import app.events.Payload;

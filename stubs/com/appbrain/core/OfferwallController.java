@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's offerwall JavaScript bridge (not in the tree): the ad service is not rebuilt, so it offers no calls.
+// Stand-in for the ad SDK's offerwall JavaScript bridge (not in the tree): the ad service is not
+// rebuilt, so it offers no calls.
 package com.appbrain.core;
 
 final class OfferwallController {

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's offerwall web client (not in the tree): hides the loading view when a page is done.
+// Stand-in for the ad SDK's offerwall web client (not in the tree): hides the loading view when a
+// page is done.
 package com.appbrain.core;
 
 import android.webkit.WebView;

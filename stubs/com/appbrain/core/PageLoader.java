@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's offerwall page load (not in the tree): posts the encoded request to the offerwall address.
+// Stand-in for the ad SDK's offerwall page load (not in the tree): posts the encoded request to the
+// offerwall address.
 package com.appbrain.core;
 
 import android.webkit.WebView;

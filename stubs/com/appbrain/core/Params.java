@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's url parameter reader (not in the tree): the value of a key in a query string such as "a=1&as=1".
+// Stand-in for the ad SDK's url parameter reader (not in the tree): the value of a key in a query
+// string such as "a=1&as=1".
 package com.appbrain.core;
 
 final class Params {

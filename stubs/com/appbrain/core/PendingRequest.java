@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's pending offerwall request (not in the tree): the encoded request; the ad service is not rebuilt, so executing it sends nothing.
+// Stand-in for the ad SDK's pending offerwall request (not in the tree): the encoded request; the
+// ad service is not rebuilt, so executing it sends nothing.
 package com.appbrain.core;
 
 final class PendingRequest {

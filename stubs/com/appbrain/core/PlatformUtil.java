@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's platform helper (not in the tree): no activity is excluded from tracking.
+// Stand-in for the ad SDK's platform helper (not in the tree): no activity is excluded from
+// tracking.
 package com.appbrain.core;
 
 import android.app.Activity;

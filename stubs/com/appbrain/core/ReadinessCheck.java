@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's offerwall readiness check (not in the tree): ready once the web view exists.
+// Stand-in for the ad SDK's offerwall readiness check (not in the tree): ready once the web view
+// exists.
 package com.appbrain.core;
 
 import util.ReadinessGate;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's registration task (not in the tree): keeps the registration under its id.
+// Stand-in for the ad SDK's registration task (not in the tree): keeps the registration under its
+// id.
 package com.appbrain.core;
 
 import api.Registration;

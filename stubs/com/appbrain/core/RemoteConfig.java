@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's remote config (not in the tree): no server config is loaded, so every key gives its default.
+// Stand-in for the ad SDK's remote config (not in the tree): no server config is loaded, so every
+// key gives its default.
 package com.appbrain.core;
 
 final class RemoteConfig {

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's report sender (not in the tree): the ad server is not rebuilt, so a report sends nothing.
+// Stand-in for the ad SDK's report sender (not in the tree): the ad server is not rebuilt, so a
+// report sends nothing.
 package com.appbrain.core;
 
 import android.content.Context;

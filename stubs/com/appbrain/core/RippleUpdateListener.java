@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's offerwall deferred load (not in the tree; not the app class of that name): waits in the background until the view is ready, then loads the page.
+// Stand-in for the ad SDK's offerwall deferred load (not in the tree; not the app class of that
+// name): waits in the background until the view is ready, then loads the page.
 package com.appbrain.core;
 
 import android.os.AsyncTask;

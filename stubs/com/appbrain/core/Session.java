@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's session (not in the tree): no SDK session is started here, so it is never active.
+// Stand-in for the ad SDK's session (not in the tree): no SDK session is started here, so it is
+// never active.
 package com.appbrain.core;
 
 final class Session {

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's settings (not in the tree): no server setting is loaded, so every key gives its default.
+// Stand-in for the ad SDK's settings (not in the tree): no server setting is loaded, so every key
+// gives its default.
 package com.appbrain.core;
 
 final class Settings {

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's single banner factory (not in the tree): renders nothing for a single ad.
+// Stand-in for the ad SDK's single banner factory (not in the tree): renders nothing for a single
+// ad.
 package com.appbrain.core;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's text table by id (not in the tree; not the app class of that name). Its texts are absent, so each gives an empty text.
+// Stand-in for the ad SDK's text table by id (not in the tree; not the app class of that name). Its
+// texts are absent, so each gives an empty text.
 package com.appbrain.core;
 
 import java.util.Locale;

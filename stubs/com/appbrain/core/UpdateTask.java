@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's registration update (not in the tree): drops the registration of an id once it has an answer.
+// Stand-in for the ad SDK's registration update (not in the tree): drops the registration of an id
+// once it has an answer.
 package com.appbrain.core;
 
 final class UpdateTask implements Runnable {

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's ad view provider (not in the tree): gives the size type of a width and height.
+// Stand-in for the ad SDK's ad view provider (not in the tree): gives the size type of a width and
+// height.
 package com.appbrain.core;
 
 public abstract class ViewProvider {

@@ -55,40 +55,20 @@ public final class AdListResponse extends GeneratedMessageLite implements Messag
       return (String) this.packageName.get(index);
    }
 
-   public final int getTitleCount() {
-      return this.title.size();
-   }
-
    public final String getTitle(int index) {
       return (String) this.title.get(index);
-   }
-
-   public final int getDescriptionCount() {
-      return this.description.size();
    }
 
    public final String getDescription(int index) {
       return (String) this.description.get(index);
    }
 
-   public final int getIconUrlCount() {
-      return this.iconUrl.size();
-   }
-
    public final String getIconUrl(int index) {
       return (String) this.iconUrl.get(index);
    }
 
-   public final int getClickUrlCount() {
-      return this.clickUrl.size();
-   }
-
    public final String getClickUrl(int index) {
       return (String) this.clickUrl.get(index);
-   }
-
-   public final int getCategoryCount() {
-      return this.category.size();
    }
 
    public final String getCategory(int index) {

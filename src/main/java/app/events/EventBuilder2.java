@@ -44,16 +44,6 @@ public final class EventBuilder2 extends Builder {
       Event2.setTag((Event2) this.instance, value);
    }
 
-   public final void setStartTime(long value) {
-      copyOnWrite();
-      Event2.setStartTime((Event2) this.instance, value);
-   }
-
-   public final void setEndTime(long value) {
-      copyOnWrite();
-      Event2.setEndTime((Event2) this.instance, value);
-   }
-
    public final void setTimestamp(long value) {
       copyOnWrite();
       Event2.setTimestamp((Event2) this.instance, value);

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's string hash (not in the tree, and not Fresco: the copy calls it under this name): a 64-bit FNV-1a hash of the text.
+// Stand-in for the ad SDK's string hash (not in the tree, and not Fresco: the copy calls it under
+// this name): a 64-bit FNV-1a hash of the text.
 package com.facebook.imagepipeline.nativecode;
 
 public final class d_2 {

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's error reporter (not in the tree, and not Fresco: the copy calls it under this name). Logs reports and failed checks.
+// Stand-in for the ad SDK's error reporter (not in the tree, and not Fresco: the copy calls it
+// under this name). Logs reports and failed checks.
 package com.facebook.imagepipeline.producers;
 
 import android.util.Log;

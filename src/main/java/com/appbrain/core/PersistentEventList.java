@@ -76,9 +76,9 @@ final class PersistentEventList implements List {
         // are logged before entries are removed.
         if (this.cache.size() > 32) {
             com.facebook.imagepipeline.producers.b3_2.f("Collection size was " + this.cache.size() + ", > " + 32 + " @" + context);
-            this.cache.size();
-            for (int i = 0; i < this.cache.size(); i++) {
-                this.cache.remove(i);
+            int excess = this.cache.size() - 32;
+            for (int i = 0; i < excess; i++) {
+                this.cache.remove(0);
             }
         }
     }
