@@ -7,11 +7,6 @@ public final class t2_2 {
     private final AdSpec spec;
     private final String params;
 
-    public t2_2(AdSpec spec) {
-        this.spec = spec;
-        this.params = null;
-    }
-
     t2_2(t2_2 request, String params) {
         this.spec = request.spec;
         this.params = params;
