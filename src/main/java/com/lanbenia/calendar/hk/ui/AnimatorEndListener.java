@@ -17,7 +17,7 @@ final class AnimatorEndListener extends EmptyAnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animation) {
         ExpButtonView targetView = host;
-        targetView.button.pendingView.alpha = 0.0f;
+        targetView.button.drawState.alpha = 0.0f;
         ExpButtonView.setStateLocked(targetView);
     }
 }

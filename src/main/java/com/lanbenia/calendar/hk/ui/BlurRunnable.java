@@ -32,21 +32,21 @@ final class BlurRunnable implements Runnable {
             bitmap =  Bitmap.createBitmap(temp);
             RenderScript script =  RenderScript.create(context);
             ScriptIntrinsicBlur blur =  ScriptIntrinsicBlur.create(script,
-                    Element.e(script));
+                    Element.U8_4(script));
             Allocation input =  Allocation.createFromBitmap(script, temp);
             Allocation output =  Allocation.createFromBitmap(script, bitmap);
             // ScriptIntrinsicBlur accepts only radii above 0 and up to 25.
             if (radius > 0.0F && radius <= 25.0F) {
-                blur.h(radius);
-                blur.l(input);
-                blur.k(output);
-                output.e(bitmap);
-                input.b();
-                output.b();
-                blur.b();
-                script.b();
+                blur.setRadius(radius);
+                blur.setInput(input);
+                blur.forEach(output);
+                output.copyTo(bitmap);
+                input.destroy();
+                output.destroy();
+                blur.destroy();
+                script.destroy();
             } else {
-                throw new rs.RsArgumentException("Radius out of range (0 < r <= 25).");
+                throw new androidx.renderscript.RSIllegalArgumentException("Radius out of range (0 < r <= 25).");
             }
             // The bitmap is handed over on the main looper, so code that touches views can use it.
             new Handler(Looper.getMainLooper())

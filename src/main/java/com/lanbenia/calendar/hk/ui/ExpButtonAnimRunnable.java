@@ -21,7 +21,7 @@ final class ExpButtonAnimRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		AnimTask task;
+		BlurTask task;
 		ExpButtonCallback callback;
 		ExpButton button;
 		ViewGroup container;
@@ -29,9 +29,9 @@ final class ExpButtonAnimRunnable implements Runnable {
 		if (owner.task.callback != null) {
 			task = owner.task;
 			callback = (ExpButtonCallback) task.callback;
-			button = callback.button;
+			button = callback.btn;
 			button.imageView.setImageBitmap(bitmap);
-			container = callback.container;
+			container = callback.rootView;
 			container.setDrawingCacheEnabled(false);
 			container
 					.addView(button.imageView,
@@ -47,8 +47,8 @@ final class ExpButtonAnimRunnable implements Runnable {
 			// Added after the image, so it is drawn above it.
 			container.addView(button.view);
 			button.clearState();
-			button.view.setStateIdle();
-			button.view.layoutRects();
+			ExpButtonView.setStateIdle(button.view);
+			ExpButtonView.layoutRects(button.view);
 			button.view.resetSelection();
 		}
 	}

@@ -18,7 +18,7 @@ final class ExpButtonAnimatorListener extends EmptyAnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator a) {
-        rootView.removeView(btn.iconView);
+        rootView.removeView(btn.imageView);
     }
 
 }

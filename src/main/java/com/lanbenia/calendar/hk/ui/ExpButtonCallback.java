@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 /**
  * Only keeps references to the button and the root view it sits in.
  */
-final class ExpButtonCallback implements util.ExpCallback {
+final class ExpButtonCallback implements app.model.BlurCallback {
 
     final ExpButton btn;
     final ViewGroup rootView;

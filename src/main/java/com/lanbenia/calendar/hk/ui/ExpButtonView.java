@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.view.MotionEvent;
@@ -57,14 +58,14 @@ final class ExpButtonView extends View {
 
         while(index < items.size()) {
             Matrix matrix = view.matrices[index];
-            SpinnerItem item = (SpinnerItem)items.get(index);
+            ButtonIconItem item = (ButtonIconItem)items.get(index);
             matrix.reset();
             float dy;
             float dx;
             // This branch reads the offset without a null check, so a collapsed pass must already
             // have cached one for every item.
             if (view.button.expanded) {
-                PointOffset offset = (PointOffset)view.offsetMap.get(item);
+                PointF offset = (PointF)view.offsetMap.get(item);
                 dx = (float)view.button.spacing * offset.x;
                 dy = -((float)view.button.spacing) * offset.y;
                 matrix.postTranslate(dx, dy);
@@ -72,13 +73,13 @@ final class ExpButtonView extends View {
                 // Example: buttonWidth 100, buttonHeight 60 and slotOffset 10 give distance 50 +
                 // 30 + 10 = 90. Odd sizes lose their half pixel to integer division.
                 int distance = halfWidth + halfHeight + view.button.slotOffset;
-                PointOffset cached = (PointOffset)view.offsetMap.get(item);
+                PointF cached = (PointF)view.offsetMap.get(item);
                 // Offsets are computed once per item and reused, so changing the positioner or
                 // sizes leaves earlier entries in offsetMap.
                 if (cached == null) {
-                    dx = view.button.positioner.calcX(distance, index);
-                    dy = view.button.positioner.calcY(distance, index);
-                    PointOffset created = new PointOffset(dx, dy);
+                    dx = view.button.positioner.getX(distance, index);
+                    dy = view.button.positioner.getY(distance, index);
+                    PointF created = new PointF(dx, dy);
                     view.offsetMap.put(item, created);
                 } else {
                     dx = cached.x;
@@ -106,7 +107,7 @@ final class ExpButtonView extends View {
         int index = 0;
 
         while(index < view.button.items.size()) {
-            SpinnerItem item = (SpinnerItem)view.button.items.get(index);
+            ButtonIconItem item = (ButtonIconItem)view.button.items.get(index);
             RectF rect = (RectF)view.button.itemRects.get(item);
             if (index == 0) {
                 rect.left = view.button.centerRect.left + view.button.padding;
@@ -154,7 +155,7 @@ final class ExpButtonView extends View {
         this.animator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
         // The animation runs 0 to 1 over 90% of animDuration, so 300 ms gives 270 ms.
         this.animator.setDuration((long)((float)this.button.animDuration * 0.9F));
-        this.animator.addUpdateListener(new AnimationUpdateListener(this));
+        this.animator.addUpdateListener(new ExpButtonAnimationListener(this));
         this.animator.addListener(new AnimatorEndListener(this));
     }
 
@@ -179,7 +180,7 @@ final class ExpButtonView extends View {
         for(int index = last; index >= 0; --index) {
             canvas.save();
             canvas.concat(this.matrices[index]);
-            SpinnerItem item = (SpinnerItem)this.button.items.get(index);
+            ButtonIconItem item = (ButtonIconItem)this.button.items.get(index);
             this.button.drawItem(canvas, itemPaint, item);
             // This runs once per idle cycle. animState becomes 1 even when highlighting is off or
             // the touch misses.
@@ -188,7 +189,7 @@ final class ExpButtonView extends View {
                 float touchY = this.button.touchPoint.y;
                 if (this.button.enableHighlight) {
                     ExpButton.prepareRects(this.button);
-                    SpinnerItem first = (SpinnerItem)this.button.items.get(0);
+                    ButtonIconItem first = (ButtonIconItem)this.button.items.get(0);
                     RectF bounds = (RectF)this.button.itemRects.get(first);
                     float centerX = bounds.centerX();
                     float centerY = bounds.centerY();
@@ -275,8 +276,8 @@ final class ExpButtonView extends View {
                 // this view receives nothing more of that gesture.
                 if (!this.gestureHelper.isTooSoon()) {
                     while(index < this.button.items.size()) {
-                        SpinnerItem item = (SpinnerItem)this.button.items.get(index);
-                        PointOffset offset = (PointOffset)this.offsetMap.get(item);
+                        ButtonIconItem item = (ButtonIconItem)this.button.items.get(index);
+                        PointF offset = (PointF)this.offsetMap.get(item);
                         if (index == 0) {
                             RectF rect = (RectF)this.button.itemRects.get(item);
                             this.hitRect.set(rect);
@@ -416,8 +417,8 @@ final class ExpButtonView extends View {
                 // Copies the picked item onto the selected item: the icon when enabled, the
                 // entries when not, and the position in both cases.
                 if (this.button.selectable && this.selectedIndex > 0) {
-                    SpinnerItem itemToSet = (SpinnerItem)this.button.items.get(this.selectedIndex);
-                    SpinnerItem selectedItem = ExpButton.getSelectedItem(this.button);
+                    ButtonIconItem itemToSet = (ButtonIconItem)this.button.items.get(this.selectedIndex);
+                    ButtonIconItem selectedItem = ExpButton.getSelectedItem(this.button);
                     if (itemToSet.isEnabled()) {
                         selectedItem.setEnabled(true);
                         selectedItem.setIcon(itemToSet.getIcon());
