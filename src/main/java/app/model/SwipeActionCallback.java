@@ -8,8 +8,8 @@ import android.view.GestureDetector;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c2_2;
 
 import com.lanbenia.calendar.hk.ui.EventListAdapter;
 
@@ -20,9 +20,9 @@ import java.util.Queue;
 
 /**
  * Subclasses supply the buttons through buildButtons. Button lists are cached per adapter position
- * until g clears the cache.
+ * until onSwiped clears the cache.
  */
-public abstract class SwipeActionCallback extends androidx.recyclerview.widget.j0_2 {
+public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback {
     public EventListAdapter actionHandler;
     private GestureDetector.SimpleOnGestureListener gestureListener;
     GestureDetector gestureDetector;
@@ -39,6 +39,7 @@ public abstract class SwipeActionCallback extends androidx.recyclerview.widget.j
     public ArrayList items;
 
     public SwipeActionCallback(Context context) {
+        super(0, ItemTouchHelper.LEFT);
         this.gestureListener = new SwipeGestureListener(this);
         this.touchListener = new SwipeTouchListener(this);
         this.buttons = new ArrayList();
@@ -63,7 +64,7 @@ public abstract class SwipeActionCallback extends androidx.recyclerview.widget.j
 
             if (itemPosition > -1) {
 
-                this.recyclerView.L().g(itemPosition);
+                this.recyclerView.getAdapter().notifyItemChanged(itemPosition);
 
             }
 
@@ -72,11 +73,11 @@ public abstract class SwipeActionCallback extends androidx.recyclerview.widget.j
     }
 
     @Override
-    public final void f(Canvas canvas, RecyclerView recyclerView, c2_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
         final int position;
 
-        position = viewHolder.c();
+        position = viewHolder.getAdapterPosition();
         // A negative position draws nothing, but it is still recorded in lastPosition.
         if (position < 0) {
 
@@ -87,7 +88,7 @@ public abstract class SwipeActionCallback extends androidx.recyclerview.widget.j
 
         final View itemView;
 
-        itemView = viewHolder.a;
+        itemView = viewHolder.itemView;
         // Buttons are drawn only for action state 1 with leftward movement.
         if (actionState == 1 && dX < 0f) {
 
@@ -191,13 +192,18 @@ public abstract class SwipeActionCallback extends androidx.recyclerview.widget.j
     }
 
     @Override
-    public final int c(RecyclerView recyclerView, c2_2 viewHolder) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    @Override
+    public final int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 
         try {
 
             final int position;
 
-            position = viewHolder.c();
+            position = viewHolder.getAdapterPosition();
             final TimeZoneItem item;
 
             item = (TimeZoneItem) items.get(position);
@@ -212,25 +218,25 @@ public abstract class SwipeActionCallback extends androidx.recyclerview.widget.j
             e.printStackTrace();
         }
 
-        return super.c(recyclerView, viewHolder);
+        return super.getSwipeDirs(recyclerView, viewHolder);
 
     }
 
     @Override
-    public final float d() {
+    public final float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
 
         return this.swipeFraction;
 
     }
 
     @Override
-    public final void g(c2_2 viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
         try {
 
             final int position;
 
-            position = viewHolder.c();
+            position = viewHolder.getAdapterPosition();
 
             if (this.lastPosition != position) {
 
@@ -263,7 +269,8 @@ public abstract class SwipeActionCallback extends androidx.recyclerview.widget.j
     }
 
     /**
-     * This must run before any drawing or swiping, because f, c and g read recyclerView and items.
+     * This must run before any drawing or swiping, because onChildDraw, getSwipeDirs and onSwiped read
+     * recyclerView and items.
      */
     public final void attachToRecyclerView(RecyclerView targetRecycler, EventListAdapter actionHandler, ArrayList items) {
 
@@ -273,10 +280,10 @@ public abstract class SwipeActionCallback extends androidx.recyclerview.widget.j
 
         this.actionHandler = actionHandler;
 
-        final androidx.recyclerview.widget.k0_2 touchHelper;
+        final ItemTouchHelper touchHelper;
 
-        touchHelper = new androidx.recyclerview.widget.k0_2(this);
-        touchHelper.i(this.recyclerView);
+        touchHelper = new ItemTouchHelper(this);
+        touchHelper.attachToRecyclerView(this.recyclerView);
 
     }
 

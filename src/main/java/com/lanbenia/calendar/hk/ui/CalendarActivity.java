@@ -35,6 +35,7 @@ import android.widget.RelativeLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,7 +49,6 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import hollowsoft.slidingdrawer.SlidingDrawer;
 
-import graphics.DrawableLoader;
 
 import app.model.AssetImageAdapter;
 import app.model.SwipeActionCallback;
@@ -156,7 +156,7 @@ Show Event Search
         // overlayDialog is shared by the search and the entry editor. This check keeps an open
         // dialog's layout and listeners from being replaced.
         if(!activity.overlayDialog.isShowing()){
-            activity.slidingDrawer.b();
+            activity.slidingDrawer.animateClose();
 
             activity.overlayDialog.setContentView(R.layout.modal_event_search);
             final SearchView searchView = (SearchView) activity.overlayDialog.findViewById(R.id.svEventSearch);
@@ -168,35 +168,35 @@ Show Event Search
             final ToggleImageButton showTasks = (ToggleImageButton) activity.overlayDialog.findViewById(R.id.ibTasks);
             final SimpleRangeView simpleRangeView = (SimpleRangeView) activity.overlayDialog.findViewById(R.id.timelineRangeView);
 
-            Drawable calendarDrawable = DrawableLoader.getDrawable(activity, R.drawable.calendar);
-            calendarDrawable = DrawableCompat.q(calendarDrawable);
-            DrawableCompat.m(calendarDrawable, activity.getResources().getColor(R.color.image_view_enabled_tintColor));
+            Drawable calendarDrawable = ContextCompat.getDrawable(activity, R.drawable.calendar);
+            calendarDrawable = DrawableCompat.wrap(calendarDrawable);
+            DrawableCompat.setTint(calendarDrawable, activity.getResources().getColor(R.color.image_view_enabled_tintColor));
 
-            Drawable calendarDrawableDisabled = DrawableLoader.getDrawable(activity, R.drawable.calendar);
-            calendarDrawableDisabled = DrawableCompat.q(calendarDrawableDisabled);
-            DrawableCompat.m(calendarDrawableDisabled, activity.getResources().getColor(R.color.image_view_disabled_tintColor));
-            showBirthdays.b(calendarDrawable);
-            showBirthdays.a(calendarDrawableDisabled);
+            Drawable calendarDrawableDisabled = ContextCompat.getDrawable(activity, R.drawable.calendar);
+            calendarDrawableDisabled = DrawableCompat.wrap(calendarDrawableDisabled);
+            DrawableCompat.setTint(calendarDrawableDisabled, activity.getResources().getColor(R.color.image_view_disabled_tintColor));
+            showBirthdays.setCheckedDrawable(calendarDrawable);
+            showBirthdays.setUncheckedDrawable(calendarDrawableDisabled);
 
-            Drawable infoDrawable = DrawableLoader.getDrawable(activity, R.drawable.tasks);
-            infoDrawable  = DrawableCompat.q(infoDrawable);
-            DrawableCompat.m(infoDrawable , activity.getResources().getColor(R.color.image_view_enabled_tintColor));
+            Drawable infoDrawable = ContextCompat.getDrawable(activity, R.drawable.tasks);
+            infoDrawable  = DrawableCompat.wrap(infoDrawable);
+            DrawableCompat.setTint(infoDrawable , activity.getResources().getColor(R.color.image_view_enabled_tintColor));
 
-            Drawable infoDrawableDisabled = DrawableLoader.getDrawable(activity, R.drawable.tasks);
-            infoDrawableDisabled  = DrawableCompat.q(infoDrawableDisabled);
-            DrawableCompat.m(infoDrawableDisabled , activity.getResources().getColor(R.color.image_view_disabled_tintColor));
-            showTasks.b(infoDrawable);
-            showTasks.a(infoDrawableDisabled);
+            Drawable infoDrawableDisabled = ContextCompat.getDrawable(activity, R.drawable.tasks);
+            infoDrawableDisabled  = DrawableCompat.wrap(infoDrawableDisabled);
+            DrawableCompat.setTint(infoDrawableDisabled , activity.getResources().getColor(R.color.image_view_disabled_tintColor));
+            showTasks.setCheckedDrawable(infoDrawable);
+            showTasks.setUncheckedDrawable(infoDrawableDisabled);
 
-            Drawable starDrawable = DrawableLoader.getDrawable(activity, R.drawable.event_attachment_);
-            starDrawable  = DrawableCompat.q(starDrawable);
-            DrawableCompat.m(starDrawable , activity.getResources().getColor(R.color.image_view_enabled_tintColor));
+            Drawable starDrawable = ContextCompat.getDrawable(activity, R.drawable.event_attachment_);
+            starDrawable  = DrawableCompat.wrap(starDrawable);
+            DrawableCompat.setTint(starDrawable , activity.getResources().getColor(R.color.image_view_enabled_tintColor));
 
-            Drawable starDrawableDisabled = DrawableLoader.getDrawable(activity, R.drawable.event_attachment_);
-            starDrawableDisabled  = DrawableCompat.q(starDrawableDisabled);
-            DrawableCompat.m(starDrawableDisabled , activity.getResources().getColor(R.color.image_view_disabled_tintColor));
-            showEvents.b(starDrawable);
-            showEvents.a(starDrawableDisabled);
+            Drawable starDrawableDisabled = ContextCompat.getDrawable(activity, R.drawable.event_attachment_);
+            starDrawableDisabled  = DrawableCompat.wrap(starDrawableDisabled);
+            DrawableCompat.setTint(starDrawableDisabled , activity.getResources().getColor(R.color.image_view_disabled_tintColor));
+            showEvents.setCheckedDrawable(starDrawable);
+            showEvents.setUncheckedDrawable(starDrawableDisabled);
 
             // All three toggles start checked, so the first filtered list holds every type that
             // "SETB" loaded.
@@ -208,14 +208,14 @@ Show Event Search
             showBirthdays.invalidate();
             showTasks.invalidate();
 
-            simpleRangeView.c0(7);
-            simpleRangeView.i0(3);
-            simpleRangeView.d0(4);
+            simpleRangeView.setCount(7);
+            simpleRangeView.setStart(3);
+            simpleRangeView.setEnd(4);
 
             // The search window starts three years before the year the calendar shows, e.g. 2021
-            // for 2024. The end year adds the value simpleRangeView.s() returns to that start.
+            // for 2024. The end year adds the value simpleRangeView.getCount() returns to that start.
             final int startYearIndex = activity.calendarFragment.year-3;
-            final int endYearIndex = startYearIndex + simpleRangeView.s();
+            final int endYearIndex = startYearIndex + simpleRangeView.getCount();
 
             Calendar c = Calendar.getInstance(General.timeZone);
             // Calendar months are 0-based here: 0 is January, 11 is December. Events load from 1
@@ -228,10 +228,10 @@ Show Event Search
             General.localizedStrings = General.loadLocalizedStrings();
 
 
-            simpleRangeView.h0(new LocalizedDayFormatter(startYearIndex));
+            simpleRangeView.setOnRangeLabelsListener(new LocalizedDayFormatter(startYearIndex));
 
 
-            simpleRangeView.g0(new EventSearchRangeListener(activity,startYearIndex,searchView,showEvents,showTasks,showBirthdays,recyclerSearchResults));
+            simpleRangeView.setOnChangeRangeListener(new EventSearchRangeListener(activity,startYearIndex,searchView,showEvents,showTasks,showBirthdays,recyclerSearchResults));
 
 
             // All types are loaded once for the whole window. Later toggle, range or query changes
@@ -240,15 +240,15 @@ Show Event Search
 
             // The range view reports positions relative to startYearIndex, so they are added to it
             // to give calendar years.
-            final int  rangeMajorStartIndex = startYearIndex + simpleRangeView.V();
-            final int  rangeMajorEndIndex  = startYearIndex + simpleRangeView.t();
+            final int  rangeMajorStartIndex = startYearIndex + simpleRangeView.getStart();
+            final int  rangeMajorEndIndex  = startYearIndex + simpleRangeView.getEnd();
             String queryText = searchView.getQuery().toString();
 
             activity.filteredEvents = filterEvents(activity.allEvents,rangeMajorStartIndex, rangeMajorEndIndex,queryText,showEvents.isChecked(), showTasks.isChecked(), showBirthdays.isChecked());
-            activity.eventAdapter =  new EventListAdapter(activity, activity.filteredEvents, true, new ImportDoneCallback(activity));
-            recyclerSearchResults.setLayoutManager(new LinearLayoutManager(1));
+            activity.eventAdapter =  new EventListAdapter(activity, activity.filteredEvents, true, new EventClickListener(activity));
+            recyclerSearchResults.setLayoutManager(new LinearLayoutManager(activity));
             recyclerSearchResults.setAdapter(activity.eventAdapter);
-            activity.eventListHelper.attach(recyclerSearchResults, activity.eventAdapter, activity.filteredEvents);
+            activity.eventListHelper.attachToRecyclerView(recyclerSearchResults, activity.eventAdapter, activity.filteredEvents);
 
             recyclerSearchResults.invalidate();
 
@@ -261,7 +261,7 @@ Show Event Search
             showBirthdays.setOnCheckedChangeListener(new StatusToggleListener(activity,startYearIndex,simpleRangeView,searchView,showEvents,showTasks,recyclerSearchResults));
 
 
-            searchView.setOnQueryTextListener(new SearchQueryListener(activity,startYearIndex,simpleRangeView,showEvents,showTasks,showBirthdays,recyclerSearchResults));
+            searchView.setOnQueryTextListener(new SearchQueryListener3(activity,startYearIndex,simpleRangeView,showEvents,showTasks,showBirthdays,recyclerSearchResults));
 
 
             // Setting the dismiss listener replaces whichever one the entry editor left on the
@@ -275,7 +275,7 @@ Show Event Search
     }
     //************************
     static void shareMonth(final CalendarActivity activity){
-        activity.slidingDrawer.b();
+        activity.slidingDrawer.animateClose();
         String share_month = "";
          String share_events = "";
 
@@ -504,13 +504,13 @@ Show Event Search
                 monthPicker.scrollToDate(calFirstDate.getTime());
             }
 
-            activity.weekdayNames = General.weekdayNames;
+            activity.weekdayNames = General.iconNames;
             gridView1.setAdapter(new AssetImageAdapter(activity,activity.iconNames,""));
             gridView1.setOnItemClickListener(new ImagePickerItemClickListener(activity,colorPicker,panelShown,panelHidden,panelScreen1));
             iconSearcher.setOnQueryTextListener(new SearchQueryListener2(activity,gridView1));
             dateRadioGroup.setOnCheckedChangeListener(new DateRangeListener(activity,rbEndless,todayCalendar,calFirstDate,calLastDate,monthPicker));
 
-            panelShown.setOnClickListener(new MultiActionClickListener(activity,colorPicker,panelShown,0));
+            panelShown.setOnClickListener(new RowActionClickListener(activity,colorPicker,panelShown,0));
             activity.rangeAddView.setOnClickListener(new ResetImageClickListener(activity));
             colorPicker.setOnClickListener(new ViewToggleListener(activity,panelHidden,panelScreen1,0));
             activity.backButton.setOnClickListener(new ColorAddClickListener(activity));
@@ -820,12 +820,12 @@ Show Event Search
         fabDrawerButton.setImageResource(R.drawable.hide_fab_drawer);
         fabDrawerButton.setColorFilter(General.parseColor(General.drawerButtonColor));
 
-        slidingDrawer.j(new ImageOffCallback(this,fabDrawerButton));
-        slidingDrawer.i(new ImageOnCallback(this,fabDrawerButton));
+        slidingDrawer.setOnDrawerOpenListener(new ImageOffCallback(this,fabDrawerButton));
+        slidingDrawer.setOnDrawerCloseListener(new ImageOnCallback(this,fabDrawerButton));
 
         eventListHelper =  new EventPagerAdapter(this,this);
 
-        DateRangeDialog refreshListener = new DateRangeDialog(this);
+        CalendarHolder refreshListener = new CalendarHolder(this);
         calendarFragment.setDialogListener(refreshListener);
 
 
@@ -1070,9 +1070,9 @@ Show Event Search
 
     @Override
     public final void onBackPressed() {
-        // If slidingDrawer.d() holds, back goes to slidingDrawer.b() and the activity stays open.
-        if (slidingDrawer.d()) {
-            slidingDrawer.b();
+        // If the drawer is open, back closes it and the activity stays open.
+        if (slidingDrawer.isOpened()) {
+            slidingDrawer.animateClose();
 
         } else {
             super.onBackPressed();
@@ -1151,9 +1151,9 @@ Show Event Search
 
         // "dd EEEE" gives day of month and weekday name, e.g. "05 Monday" in English.
         activity.eventAdapter = new EventListAdapter(activity, listItems, true,"dd EEEE", new CalendarResultCallback(activity));
-        activity.eventList.setLayoutManager(new LinearLayoutManager(1));
+        activity.eventList.setLayoutManager(new LinearLayoutManager(activity));
         activity.eventList.setAdapter(activity.eventAdapter);
-        activity.eventListHelper.attach(activity.eventList, activity.eventAdapter, listItems);
+        activity.eventListHelper.attachToRecyclerView(activity.eventList, activity.eventAdapter, listItems);
         activity.eventList.invalidate();
     }
     //*************************

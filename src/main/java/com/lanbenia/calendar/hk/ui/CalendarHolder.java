@@ -266,9 +266,9 @@ final class CalendarHolder extends CalendarActionListener {
 
         activity.eventAdapter = new EventListAdapter(activity, activity.currentEvents, false, editCallback);
 
-        activity.recyclerView.w0(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        activity.recyclerView.t0(activity.eventAdapter);
-        activity.eventListHelper.bind(activity.recyclerView, activity.eventAdapter, activity.currentEvents);
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        activity.recyclerView.setAdapter(activity.eventAdapter);
+        activity.eventListHelper.attachToRecyclerView(activity.recyclerView, activity.eventAdapter, activity.currentEvents);
         activity.recyclerView.invalidate();
 
         // In the initial form state the main form is shown, and the basic and extra sections and
@@ -349,22 +349,22 @@ final class CalendarHolder extends CalendarActionListener {
 
         // The listeners below share the same panel views, so each can switch between the root,
         // icon picker and date picker panels.
-        AssetItemClickListener assetListener = new AssetItemClickListener(this, leftArrow, rightArrow, rootPanel, col1, picker, dox);
+        ImageGridClickListener assetListener = new ImageGridClickListener(this, leftArrow, rightArrow, rootPanel, col1, picker, dox);
         pickerGrid.setOnItemClickListener(assetListener);
 
-        SearchQueryListener queryListener = new SearchQueryListener(this, pickerGrid);
+        IconQueryListener queryListener = new IconQueryListener(this, pickerGrid);
         searchView.setOnQueryTextListener(queryListener);
 
-        ArrowClickListener arrowListener = new ArrowClickListener(this, leftArrow, rightArrow);
+        ClearImageClickListener arrowListener = new ClearImageClickListener(this, leftArrow, rightArrow);
         rightArrow.setOnClickListener(arrowListener);
 
-        ClearImageClickListener clearImageListener = new ClearImageClickListener(this);
+        ClearColorClickListener clearImageListener = new ClearColorClickListener(this);
         activity.colorView.setOnClickListener(clearImageListener);
 
         SwitchPanelClickListener panelSwitchListener = new SwitchPanelClickListener(this, rootPanel, col1, picker, dox);
         leftArrow.setOnClickListener(panelSwitchListener);
 
-        HeaderClickListener headerListener = new HeaderClickListener(0, this);
+        MultiActionClickListener headerListener = new MultiActionClickListener(0, this);
         activity.headerImage.setOnClickListener(headerListener);
 
         ShowStartDatePickerClickListener startDateListener = new ShowStartDatePickerClickListener(this, dtxDates, startDateBtn, lblActiveMonth, lblActiveDay, lblActiveYear, dox, rootPanel, col1, picker);

@@ -19,7 +19,7 @@ final class CalendarResultCallback implements SelectionListener {
         CalendarActivity calendarActivity = this.activity;
         try {
             calendarActivity.calendarFragment.goToDate(eventResult.date);
-            if (calendarActivity.slidingDrawer.isOpen()) {
+            if (calendarActivity.slidingDrawer.isOpened()) {
                 calendarActivity.slidingDrawer.close();
             }
         } catch (Exception e) {

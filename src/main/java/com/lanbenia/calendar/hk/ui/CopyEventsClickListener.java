@@ -54,7 +54,7 @@ final class CopyEventsClickListener implements View.OnClickListener {
 			.append(strDescription);
 			resultString = sb.toString();
 		}
-		DateRangeDialog dialog = owner;
+		CalendarHolder dialog = owner;
 		// ClipData exists only from API 11, so older levels use the legacy text clipboard.
 		if (dialog.activity.sdkVersion < 11) {
 			dialog.activity.legacyClipboard.setText(resultString);
@@ -66,9 +66,9 @@ final class CopyEventsClickListener implements View.OnClickListener {
 		h.a(1, dialog.activity, dialog.activity.getResources().getString(R.string.item_copied_to_clipboard));
 	}
 
-	final DateRangeDialog owner;
+	final CalendarHolder owner;
 	private final Date date;
-	CopyEventsClickListener(DateRangeDialog dialog, Date d) {
+	CopyEventsClickListener(CalendarHolder dialog, Date d) {
 		owner = dialog;
 		date = d;
 	}

@@ -17,14 +17,14 @@ final class DateRangeClickListener implements View.OnClickListener {
 
     final TextView endView;
     final RelativeLayout closePanel;
-    final DateRangeDialog host;
+    final CalendarHolder host;
     final DatePickerView picker;
     final RelativeLayout timePanel;
     final RelativeLayout startPanel;
     final RelativeLayout endPanel;
     final TextView startView;
 
-    DateRangeClickListener(DateRangeDialog host, TextView startView, DatePickerView picker,
+    DateRangeClickListener(CalendarHolder host, TextView startView, DatePickerView picker,
                            TextView endView, RelativeLayout startPanel, RelativeLayout endPanel,
                            RelativeLayout timePanel, RelativeLayout closePanel) {
         this.host = host;
@@ -42,7 +42,7 @@ final class DateRangeClickListener implements View.OnClickListener {
         DateFormat dateFormat = General.getDateFormat(General.getAppLocale());
         Calendar calendar = Calendar.getInstance(General.timeZone);
 
-        DateRangeDialog dialog = host;
+        CalendarHolder dialog = host;
         int cachedTabYear = dialog.activity.cachedYear;
         TextView startTextRef = startView;
         int startTextId = startTextRef.getId();

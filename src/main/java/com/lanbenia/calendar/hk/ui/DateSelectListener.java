@@ -10,13 +10,13 @@ import java.util.Locale;
 @SuppressWarnings("ALL")
 final class DateSelectListener implements View.OnClickListener {
 
-    DateSelectListener(final DateRangeDialog activity, final Date date) {
+    DateSelectListener(final CalendarHolder activity, final Date date) {
         this.activity = activity;
         this.date = date;
     }
 
     final Date date;
-    final DateRangeDialog activity;
+    final CalendarHolder activity;
     @Override
     public final void onClick(View view) {
         try {

@@ -3,7 +3,7 @@ package com.lanbenia.calendar.hk.ui;
 import app.model.ItemClickCallback;
 
 /**
- * Forwards the tapped position unchanged to the owner's actionHandler.
+ * Deletes the series of the row at the tapped position through the owner's actionHandler.
  */
 final class DeleteSeriesCallback implements ItemClickCallback {
     final EventPagerAdapter owner;
@@ -13,7 +13,7 @@ final class DeleteSeriesCallback implements ItemClickCallback {
     }
 
     @Override
-    public final void onItemClick(int position) {
-        owner.actionHandler.onItemClick(position);
+    public final void onItemAction(int position) {
+        owner.actionHandler.deleteGroup(position);
     }
 }

@@ -4,21 +4,21 @@ import app.model.EventResult;
 import app.model.SelectionListener;
 
 /**
- * Shows the result's events in the calendar fragment, then closes the overlay if it is still
- * showing. A failure while showing the events skips the dismiss.
+ * Moves the calendar fragment to the result's date, then closes the overlay if it is still
+ * showing. A failure while moving skips the dismiss.
  */
 final class DialogDismissListener2 implements SelectionListener {
-    final SearchFilterListener host;
+    final EventSearchRangeListener host;
 
-    DialogDismissListener2(SearchFilterListener filter) {
+    DialogDismissListener2(EventSearchRangeListener filter) {
         host = filter;
     }
 
     @Override
     public final void onSelected(EventResult result) {
-        SearchFilterListener filter = host;
+        EventSearchRangeListener filter = host;
         try {
-            filter.activity.calendarFragment.showEvents(result.events);
+            filter.activity.calendarFragment.goToDate(result.date);
             if (filter.activity.overlayDialog.isShowing()) {
                 filter.activity.overlayDialog.dismiss();
             }

@@ -4,7 +4,7 @@ import app.model.EventResult;
 import app.model.SelectionListener;
 
 /**
- * Shows the selected events and closes the overlay if it is open. Any exception is swallowed.
+ * Moves the calendar to the selected date and closes the overlay if it is open. Any exception is swallowed.
  */
 final class DismissDialogCallback implements SelectionListener {
 	final FilterChangeListener holder;
@@ -17,7 +17,7 @@ final class DismissDialogCallback implements SelectionListener {
 	@Override
 	public final void onSelected(EventResult result) {
 		try {
-			holder.activity.calendarFragment.setEvents(result.events);
+			holder.activity.calendarFragment.goToDate(result.date);
 			if (holder.activity.overlayDialog.isShowing())
 				holder.activity.overlayDialog.dismiss();
 		} catch (Exception e) {

@@ -15,7 +15,7 @@ final class DismissOnResultListener implements SelectionListener {
         final FilterCheckedListener caller = owner;
 
         try {
-            caller.activity.calendarFragment.L0(result.position);
+            caller.activity.calendarFragment.goToDate(result.date);
             // Dismiss only when showing, so closing an already closed dialog is not attempted.
             if (caller.activity.overlayDialog.isShowing()) {
                 caller.activity.overlayDialog.dismiss();

@@ -30,9 +30,9 @@ final class DismissProgressRunnable implements Runnable {
         calendaractivity.eventAdapter = new EventListAdapter(calendaractivity, arraylist, false, eventloadlistener);
         RecyclerView recyclerview = saveevent.parent.activity.recyclerView;
         CalendarActivity activity1 = saveevent.parent.activity;
-        recyclerview.setLayoutManager(new LinearLayoutManager(1));
+        recyclerview.setLayoutManager(new LinearLayoutManager(activity1));
         saveevent.parent.activity.recyclerView.setAdapter(saveevent.parent.activity.eventAdapter);
-        saveevent.parent.activity.eventListHelper.bind(saveevent.parent.activity.recyclerView, saveevent.parent.activity.eventAdapter, saveevent.parent.activity.currentEvents);
+        saveevent.parent.activity.eventListHelper.attachToRecyclerView(saveevent.parent.activity.recyclerView, saveevent.parent.activity.eventAdapter, saveevent.parent.activity.currentEvents);
         saveevent.parent.activity.recyclerView.invalidate();
         General.refreshBadgeCount(saveevent.parent.activity);
         General.refreshWidgets(saveevent.parent.activity);

@@ -46,7 +46,7 @@ final class EditEventCallback implements SelectionListener {
 	final ImageView iconView;
 	final ImageView iconContainer;
 
-	EditEventCallback(DateRangeDialog owner, Date date, EditText titleField, MaterialSpinner firstSpinner,
+	EditEventCallback(CalendarHolder owner, Date date, EditText titleField, MaterialSpinner firstSpinner,
 			MaterialSpinner secondSpinner, MaterialSpinner typeSpinner, MaterialSpinner calendarSpinner,
 			RelativeLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout,
 			RelativeLayout fourthLayout, CheckBox allDayCheckBox, RelativeLayout fifthLayout,
@@ -77,8 +77,8 @@ final class EditEventCallback implements SelectionListener {
 	public void onSelected(EventResult eventResult) {
 		Date date = this.date;
 		MaterialSpinner calendarSpinner = this.calendarSpinner;
-		DateRangeDialog o = this.owner;
-		DateRangeDialog dialog = o;
+		CalendarHolder o = this.owner;
+		CalendarHolder dialog = o;
 		CalendarActivity act = dialog.activity;
 		try {
 			final TimeZoneItem e = eventResult.item;
@@ -200,6 +200,6 @@ final class EditEventCallback implements SelectionListener {
 		}
 	}
 
-	private final DateRangeDialog owner;
+	private final CalendarHolder owner;
 	private final Date date;
 }

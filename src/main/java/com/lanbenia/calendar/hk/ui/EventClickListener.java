@@ -4,8 +4,8 @@ import app.model.EventResult;
 import app.model.SelectionListener;
 
 /**
- * Shows the selected events, refreshes badge and widgets, then closes the overlay. Any exception
- * is swallowed and skips the steps after it.
+ * Moves the calendar to the selected date, refreshes badge and widgets, then closes the overlay.
+ * Any exception is swallowed and skips the steps after it.
  */
 final class EventClickListener implements SelectionListener {
 	final CalendarActivity activity;
@@ -15,8 +15,8 @@ final class EventClickListener implements SelectionListener {
 	@Override
 	public final void onSelected(EventResult result) {
 		try {
-			activity.calendarFragment.setEvents(result.events);
-			activity.calendarFragment.setRefreshing(true);
+			activity.calendarFragment.goToDate(result.date);
+			activity.calendarFragment.setNavigationFlag(true);
 			
 			General.refreshBadgeCount(activity);
 			

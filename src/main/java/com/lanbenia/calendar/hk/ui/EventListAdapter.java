@@ -164,7 +164,7 @@ public final class EventListAdapter extends d1_2 {
             Date date = simpleDateFormat.parse(str2);
             calendar.setTime(date);
             EventResult eventResult = new EventResult(date, (TimeZoneItem) this.items.get(position));
-            ColorPickerClickListener colorPickerClickListener = new ColorPickerClickListener(myViewHolder, this.listener, eventResult, 1);
+            RowActionClickListener colorPickerClickListener = new RowActionClickListener(myViewHolder, this.listener, eventResult, 1);
 
             myViewHolder.a.setOnClickListener(colorPickerClickListener);
 

@@ -5,15 +5,16 @@ import android.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import me.bendik.simplerangeview.SimpleRangeView;
+
 import net.colindodd.toggleimagebutton.ToggleImageButton;
 
-import rangebar.OnRangeChangeListener;
 
 /**
  * Refilters events each time the range bar moves, combining the range with the search text and the
  * three toggle states.
  */
-final class EventSearchRangeListener implements OnRangeChangeListener {
+final class EventSearchRangeListener implements SimpleRangeView.OnChangeRangeListener {
     final CalendarActivity activity;
 
     final int offset;
@@ -45,18 +46,18 @@ final class EventSearchRangeListener implements OnRangeChangeListener {
     }
 
     @Override
-    public final void onRangeChanged(int i, int j) {
+    public final void onRangeChanged(SimpleRangeView rangeView, int i, int j) {
         // Both range ends are shifted by offset, e.g. offset 10 with i=3, j=7 filters 13 to 17.
         // Filtering always starts from allEvents, never from the previous result.
-        activity.filteredEvents = CalendarActivity.filterEvents(activity, activity.allEvents, offset + i, offset + j,
+        activity.filteredEvents = CalendarActivity.filterEvents(activity.allEvents, offset + i, offset + j,
                 searchView.getQuery().toString(), toggleFirst.isChecked(),
                 toggleSecond.isChecked(), toggleThird.isChecked());
         // A new adapter over the filtered list replaces the old one on every change.
         activity.eventAdapter = new EventListAdapter(activity, activity.filteredEvents, true, new DialogDismissListener2(this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(activity.eventAdapter);
-        activity.eventListHelper.bind(recyclerView, activity.eventAdapter, activity.filteredEvents);
+        activity.eventListHelper.attachToRecyclerView(recyclerView, activity.eventAdapter, activity.filteredEvents);
         recyclerView.invalidate();
     }
 }

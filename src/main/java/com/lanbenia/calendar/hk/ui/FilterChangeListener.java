@@ -1,6 +1,5 @@
 package com.lanbenia.calendar.hk.ui;
 
-import android.widget.CompoundButton;
 import android.widget.SearchView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -11,7 +10,7 @@ import me.bendik.simplerangeview.SimpleRangeView;
 import net.colindodd.toggleimagebutton.ToggleImageButton;
 
 @SuppressWarnings("ALL")
-final class FilterChangeListener implements CompoundButton.OnCheckedChangeListener {
+final class FilterChangeListener implements ToggleImageButton.OnCheckedChangeListener {
     FilterChangeListener(final CalendarActivity activity,
                          final int range,
                          final SimpleRangeView s,
@@ -35,28 +34,28 @@ final class FilterChangeListener implements CompoundButton.OnCheckedChangeListen
     final ToggleImageButton firstToggle, secondToggle;
     final RecyclerView listView;
     @Override
-    public final void onCheckedChanged(CompoundButton toggleButton, boolean isChecked) {
+    public final void onCheckedChanged(ToggleImageButton toggleButton, boolean isChecked) {
 
         // Range positions are relative, so the offset turns them into absolute values: with offset
         // 10, positions 2 and 5 give 12 and 15.
-        final int first =  rangeView.V() + rangeOffset;
-        final int last = rangeView.t() + rangeOffset;
+        final int first =  rangeView.getStart() + rangeOffset;
+        final int last = rangeView.getEnd() + rangeOffset;
         final String query = searchView.getQuery().toString();
         final CalendarActivity a = this.activity;
         // Filtering always starts from allEvents, so earlier filters do not stack up. The new
         // state of the toggle that changed goes in the middle flag.
-        a.filteredEvents = a.buildFilteredEventList(a.allEvents, first, last, query,
+        a.filteredEvents = a.filterEvents(a.allEvents, first, last, query,
                 firstToggle.isChecked(), isChecked, secondToggle.isChecked() );
 
         // A new adapter is made on every change instead of updating the old one.
         a.eventAdapter = new EventListAdapter(a, a.filteredEvents, true, new DismissDialogCallback(this) );
 
-        final LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        final LinearLayoutManager manager = new LinearLayoutManager(a);
 
         RecyclerView v = this.listView;
         v.setLayoutManager(manager);
-        v.t0(a.eventAdapter);
-        a.eventListHelper.bind(v, a.eventAdapter, a.filteredEvents);
+        v.setAdapter(a.eventAdapter);
+        a.eventListHelper.attachToRecyclerView(v, a.eventAdapter, a.filteredEvents);
         v.invalidate();
     }
 }

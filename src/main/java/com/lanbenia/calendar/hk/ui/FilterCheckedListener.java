@@ -1,6 +1,5 @@
 package com.lanbenia.calendar.hk.ui;
 
-import android.widget.CompoundButton;
 import android.widget.SearchView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,23 +13,23 @@ import net.colindodd.toggleimagebutton.ToggleImageButton;
  * On every check change, rebuilds the filtered list from the range view bounds, the search text
  * and the three check states.
  */
-final class FilterCheckedListener implements CompoundButton.OnCheckedChangeListener {
+final class FilterCheckedListener implements ToggleImageButton.OnCheckedChangeListener {
 
 	@Override
-	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+	public void onCheckedChanged(ToggleImageButton buttonView, boolean isChecked) {
 		// Both range ends are shifted by the same offset.
-		int min = rangeView.V() + offset;
-		int max = rangeView.t() + offset;
+		int min = rangeView.getStart() + offset;
+		int max = rangeView.getEnd() + offset;
 		activity.filteredEvents = activity.filterEvents(activity.allEvents, min, max, searchView.getQuery().toString(),
 				isChecked, toggleFirst.isChecked(), toggleSecond.isChecked());
 		// A new adapter and a new layout manager are made on each change, and eventListHelper is
 		// re-attached to the new adapter and list.
 		activity.eventAdapter = new EventListAdapter(activity, activity.filteredEvents, true,
 				new DismissOnResultListener(FilterCheckedListener.this));
-		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-		recyclerView.w0(linearLayoutManager);
-		recyclerView.t0(activity.eventAdapter);
-		activity.eventListHelper.attach(recyclerView, activity.eventAdapter, activity.filteredEvents);
+		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+		recyclerView.setLayoutManager(linearLayoutManager);
+		recyclerView.setAdapter(activity.eventAdapter);
+		activity.eventListHelper.attachToRecyclerView(recyclerView, activity.eventAdapter, activity.filteredEvents);
 		recyclerView.invalidate();
 	}
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * On dismiss, marks the dialog's calendar dirty, then refreshes the badge count and widgets.
  */
 final class HolderDismissListener implements DialogInterface.OnDismissListener {
-    final DateRangeDialog holder;
+    final CalendarHolder holder;
 
-    HolderDismissListener(DateRangeDialog holder) {
+    HolderDismissListener(CalendarHolder holder) {
         this.holder = holder;
 
     }

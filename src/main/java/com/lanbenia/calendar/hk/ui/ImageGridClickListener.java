@@ -34,9 +34,9 @@ final class ImageGridClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         CalendarActivity a = holder.activity;
-        // The position indexes the current iconNames, which SearchQueryListener replaces with each
+        // The position indexes the current weekdayNames, which IconQueryListener replaces with each
         // filtered list. The grid adapter and this array must stay in step.
-        String assetPath = a.iconNames[position];
+        String assetPath = a.weekdayNames[position];
         // The bitmap stays null when opening or decoding fails, including when memory runs out. In
         // that case the image view is cleared rather than left unchanged.
         Bitmap bitmap = null;
@@ -59,7 +59,7 @@ final class ImageGridClickListener implements AdapterView.OnItemClickListener {
         clearView.setVisibility(View.VISIBLE);
         CalendarActivity act = holder.activity;
         // entryTitle holds the asset path of the chosen icon.
-        act.entryTitle = act.iconNames[position];
+        act.entryTitle = act.weekdayNames[position];
         defaultLayout.setVisibility(View.INVISIBLE);
         act.copyButton.setVisibility(View.GONE);
         act.pasteButton.setVisibility(View.GONE);

@@ -2,9 +2,9 @@ package com.lanbenia.calendar.hk.ui;
 
 import android.widget.ImageView;
 
-import toggle.SwitchOffListener;
+import hollowsoft.slidingdrawer.SlidingDrawer;
 
-final class ImageOffCallback implements SwitchOffListener {
+final class ImageOffCallback implements SlidingDrawer.OnDrawerOpenListener {
     final CalendarActivity activity;
     final ImageView imageView;
 
@@ -14,7 +14,7 @@ final class ImageOffCallback implements SwitchOffListener {
     }
 
     @Override
-    public final void onSwitchedOff() {
+    public final void onDrawerOpened() {
         // Switching off clears the fragment's toggle state, lists "SETB" events and swaps the icon
         // to the off image.
         this.activity.calendarFragment.setToggleState(false);

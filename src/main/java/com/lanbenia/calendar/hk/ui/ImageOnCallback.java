@@ -2,9 +2,9 @@ package com.lanbenia.calendar.hk.ui;
 
 import android.widget.ImageView;
 
-import toggle.SwitchOnListener;
+import hollowsoft.slidingdrawer.SlidingDrawer;
 
-final class ImageOnCallback implements SwitchOnListener {
+final class ImageOnCallback implements SlidingDrawer.OnDrawerCloseListener {
     final CalendarActivity activity;
     final ImageView imageView;
 
@@ -14,7 +14,7 @@ final class ImageOnCallback implements SwitchOnListener {
     }
 
     @Override
-    public final void onSwitchedOn() {
+    public final void onDrawerClosed() {
         // Switching on sets the toggle state, shows the on icon, refreshes the action buttons and
         // clears the fragment's refresh flag, in that order.
         this.activity.calendarFragment.setToggleState(true);

@@ -13,12 +13,12 @@ import app.model.TimeZoneItem;
  * Popup menu actions for one date: delete, share, copy and paste its events.
  */
 final class ItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
-    final DateRangeDialog owner;
+    final CalendarHolder owner;
     final ArrayList items;
     final Date date;
     final String text;
 
-    ItemMenuClickListener(DateRangeDialog owner, ArrayList items
+    ItemMenuClickListener(CalendarHolder owner, ArrayList items
             , Date date, String text) {
         this.owner = owner;
         this.items = items;
@@ -38,7 +38,7 @@ final class ItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
         }
         Date cacheDateVar = this.date;
         String pop = this.text;
-        DateRangeDialog owner = this.owner;
+        CalendarHolder owner = this.owner;
 
         switch (newMode) {
             case R.id.miDelete:

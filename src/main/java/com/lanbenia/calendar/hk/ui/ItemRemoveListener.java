@@ -3,7 +3,7 @@ package com.lanbenia.calendar.hk.ui;
 import app.model.ItemClickCallback;
 
 /**
- * Passes a row action on to listAdapter.deleteItem, which removes that single row.
+ * Passes a row action on to actionHandler.deleteItem, which removes that single row.
  */
 final class ItemRemoveListener implements ItemClickCallback {
     final EventPagerAdapter owner;
@@ -14,6 +14,6 @@ final class ItemRemoveListener implements ItemClickCallback {
 
     @Override
     public final void onItemAction(int position) {
-        this.owner.listAdapter.deleteItem(position);
+        this.owner.actionHandler.deleteItem(position);
     }
 }

@@ -1,8 +1,8 @@
 package com.lanbenia.calendar.hk.ui;
 
-import formatting.ValueFormatter;
+import me.bendik.simplerangeview.SimpleRangeView;
 
-final class LocalizedDayFormatter implements ValueFormatter {
+final class LocalizedDayFormatter implements SimpleRangeView.OnRangeLabelsListener {
 
     final int offset;
 
@@ -11,7 +11,7 @@ final class LocalizedDayFormatter implements ValueFormatter {
     }
 
     @Override
-    public final String format(int index) {
+    public final String getLabelTextForPosition(SimpleRangeView rangeView, int index) {
         // Adds the offset to the index. When calendarTypeCache equals "BE", ignoring case, the
         // result goes through formatYear; otherwise offset 10 and index 5 give "15".
         int comparison = General.calendarTypeCache.compareToIgnoreCase("BE");

@@ -12,9 +12,9 @@ final class PanelSwitchClickListener implements View.OnClickListener {
     final RelativeLayout monthPanel;
     final RelativeLayout yearPanel;
     final RelativeLayout listPanel;
-    final DateRangeDialog host;
+    final CalendarHolder host;
 
-    PanelSwitchClickListener(DateRangeDialog host, RelativeLayout dayPanel, RelativeLayout monthPanel,
+    PanelSwitchClickListener(CalendarHolder host, RelativeLayout dayPanel, RelativeLayout monthPanel,
                              RelativeLayout yearPanel, RelativeLayout listPanel) {
         this.host = host;
         this.dayPanel = dayPanel;
@@ -36,7 +36,7 @@ final class PanelSwitchClickListener implements View.OnClickListener {
         RelativeLayout listPanelView = listPanel;
         listPanelView.setVisibility(View.INVISIBLE);
 
-        DateRangeDialog dialog = host;
+        CalendarHolder dialog = host;
         // Copy, paste and share are set to GONE while the month panel is showing.
         dialog.activity.copyButton.setVisibility(View.GONE);
         dialog.activity.pasteButton.setVisibility(View.GONE);

@@ -120,7 +120,7 @@ implements View.OnClickListener {
             activity.eventAdapter = new EventListAdapter(activity, activity.currentEvents, false, new EventFillListener(this));
             activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             activity.recyclerView.setAdapter(activity.eventAdapter);
-            activity.eventListHelper.o(activity.recyclerView, activity.eventAdapter, activity.currentEvents);
+            activity.eventListHelper.attachToRecyclerView(activity.recyclerView, activity.eventAdapter, activity.currentEvents);
             activity.recyclerView.invalidate();
             activity.updateActionButtons();
             // The badge and widgets are refreshed once, after the whole batch.

@@ -17,7 +17,7 @@ import java.util.Date;
 @SuppressWarnings("ALL")
 final class ResetRangeListener implements View.OnClickListener {
 
-    ResetRangeListener(final DateRangeDialog activity, final Date date,
+    ResetRangeListener(final CalendarHolder activity, final Date date,
                         final TextView startText, final TextView endText,
                         final MaterialSpinner repeat, final EditText count,
                         final EditText repeatText, final ImageView clear, final ImageView clear2,
@@ -52,7 +52,7 @@ final class ResetRangeListener implements View.OnClickListener {
         this.footerPanel = buttonPanel;
     }
 
-    final DateRangeDialog screen;
+    final CalendarHolder screen;
     final Date date;
     final TextView fromView, toView;
     final EditText countField, textField;

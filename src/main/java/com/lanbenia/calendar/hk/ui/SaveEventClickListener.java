@@ -19,7 +19,7 @@ import java.util.Date;
  */
 final class SaveEventClickListener implements View.OnClickListener {
 	
-	final DateRangeDialog parent;
+	final CalendarHolder parent;
 
 	final MaterialSpinner repeatTypeSpinner;
 	
@@ -65,7 +65,7 @@ final class SaveEventClickListener implements View.OnClickListener {
 	 * Spinner parameters are not in field order: spinner is the repeat type, unitSpin the unit,
 	 * typeSpin the interval.
 	 */
-	SaveEventClickListener(DateRangeDialog dialog, MaterialSpinner spinner, MaterialSpinner unitSpin, MaterialSpinner typeSpin, MaterialSpinner weekSpin,
+	SaveEventClickListener(CalendarHolder dialog, MaterialSpinner spinner, MaterialSpinner unitSpin, MaterialSpinner typeSpin, MaterialSpinner weekSpin,
 						   EditText intField, EditText noteField1, EditText txRepeatTimes, CheckBox checkbox1, Date date1,
                            RelativeLayout row1, LinearLayout row2, LinearLayout row3, RelativeLayout row4, RelativeLayout row5,
                            RelativeLayout row6, RelativeLayout row7, RelativeLayout row8, TextView tx,

@@ -26,19 +26,19 @@ final class SearchQueryListener3 implements SearchView.OnQueryTextListener {
     public final boolean onQueryTextChange(String query) {
         // Both range ends are shifted by offset; the minimum gets it inside the filterEvents call.
         // With offset 100 and a range of 3..7, events are filtered over 103..107.
-        int selRangeMinValue = this.rangeView.V();
+        int selRangeMinValue = this.rangeView.getStart();
         int offset = this.offset;
-        int selRangeMaxValue = this.rangeView.t() + offset;
+        int selRangeMaxValue = this.rangeView.getEnd() + offset;
         CalendarActivity calendarActivity = this.activity;
         calendarActivity.filteredEvents = calendarActivity.filterEvents(calendarActivity.allEvents, selRangeMinValue + offset, selRangeMaxValue, query, this.firstToggle.isChecked(), this.secondToggle.isChecked(), this.thirdToggle.isChecked());
         // A fresh adapter is built for each keystroke. Tapping a result goes through
         // SearchResultCallback, which also closes the overlay dialog.
         calendarActivity.eventAdapter = new EventListAdapter(calendarActivity, calendarActivity.filteredEvents, true, new SearchResultCallback(this));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(calendarActivity);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(calendarActivity.eventAdapter);
         // Gets the same filtered list instance that the adapter was built with.
-        calendarActivity.eventListHelper.attach(this.recyclerView, calendarActivity.eventAdapter, calendarActivity.filteredEvents);
+        calendarActivity.eventListHelper.attachToRecyclerView(this.recyclerView, calendarActivity.eventAdapter, calendarActivity.filteredEvents);
         this.recyclerView.invalidate();
         // Returning false leaves the SearchView's own default handling in place.
         return false;
@@ -46,17 +46,17 @@ final class SearchQueryListener3 implements SearchView.OnQueryTextListener {
 
     @Override
     public final boolean onQueryTextSubmit(String query) {
-        int selRangeMinValue = this.rangeView.V();
+        int selRangeMinValue = this.rangeView.getStart();
         int offset = this.offset;
-        int selRangeMaxValue = this.rangeView.t() + offset;
+        int selRangeMaxValue = this.rangeView.getEnd() + offset;
         CalendarActivity calendarActivity = this.activity;
         calendarActivity.filteredEvents = calendarActivity.filterEvents(calendarActivity.allEvents, selRangeMinValue + offset, selRangeMaxValue, query, this.firstToggle.isChecked(), this.secondToggle.isChecked(), this.thirdToggle.isChecked());
-        // Submitted results use SearchSubmitListener instead of SearchResultCallback.
-        calendarActivity.eventAdapter = new EventListAdapter(calendarActivity, calendarActivity.filteredEvents, true, new SearchSubmitListener(this));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        // Submitted results use SearchSelectionListener instead of SearchResultCallback.
+        calendarActivity.eventAdapter = new EventListAdapter(calendarActivity, calendarActivity.filteredEvents, true, new SearchSelectionListener(this));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(calendarActivity);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(calendarActivity.eventAdapter);
-        calendarActivity.eventListHelper.attach(this.recyclerView, calendarActivity.eventAdapter, calendarActivity.filteredEvents);
+        calendarActivity.eventListHelper.attachToRecyclerView(this.recyclerView, calendarActivity.eventAdapter, calendarActivity.filteredEvents);
         this.recyclerView.invalidate();
         return false;
     }

@@ -20,7 +20,7 @@ implements SelectionListener {
     public final void onSelected(EventResult result) {
         StatusToggleListener owner = this.toggle;
         try {
-            owner.activity.calendarFragment.L0(result.date);
+            owner.activity.calendarFragment.goToDate(result.date);
             if (owner.activity.overlayDialog.isShowing()) {
                 owner.activity.overlayDialog.dismiss();
             }

@@ -1,6 +1,5 @@
 package com.lanbenia.calendar.hk.ui;
 
-import android.widget.CompoundButton;
 import android.widget.SearchView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,7 +14,7 @@ import net.colindodd.toggleimagebutton.ToggleImageButton;
  * toggle-button states.
  */
 final class StatusToggleListener
-implements CompoundButton.OnCheckedChangeListener {
+implements ToggleImageButton.OnCheckedChangeListener {
 
     final CalendarActivity activity;
     final int offset;
@@ -38,16 +37,16 @@ implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton button, boolean checked) {
+    public final void onCheckedChanged(ToggleImageButton button, boolean checked) {
         SimpleRangeView range = this.rangeView;
-        int start = range.V();
+        int start = range.getStart();
         int offset = this.offset;
         // Both range ends are shifted by offset, the start in the call below; e.g. range 2 to 5
         // with offset 10 filters 12 to 15.
-        int end = range.t() + offset;
+        int end = range.getEnd() + offset;
         CalendarActivity activity = this.activity;
         activity.filteredEvents = CalendarActivity.filterEvents(
-                activity, activity.allEvents, start + offset, end,
+                activity.allEvents, start + offset, end,
                 searchView.getQuery().toString(),
                 toggleFirst.isChecked(),
                 toggleSecond.isChecked(),
@@ -60,7 +59,7 @@ implements CompoundButton.OnCheckedChangeListener {
         RecyclerView list = this.recyclerView;
         list.setLayoutManager(manager);
         list.setAdapter(activity.eventAdapter);
-        activity.eventListHelper.o(list, activity.eventAdapter, activity.filteredEvents);
+        activity.eventListHelper.attachToRecyclerView(list, activity.eventAdapter, activity.filteredEvents);
         list.invalidate();
     }
 }

@@ -8,23 +8,23 @@ import app.model.AssetImageAdapter;
 /**
  * Refilters the icon grid on every query change and on submit.
  */
-final class SearchQueryListener implements SearchView.OnQueryTextListener {
+final class IconQueryListener implements SearchView.OnQueryTextListener {
     final CalendarHolder holder;
     final GridView gridView;
 
-    SearchQueryListener(CalendarHolder holder, GridView gridView) {
+    IconQueryListener(CalendarHolder holder, GridView gridView) {
         this.holder = holder;
         this.gridView = gridView;
     }
 
     @Override
     public final boolean onQueryTextChange(String query) {
-        // The adapter is always built from allIconNames, so filters never stack and an earlier
+        // The adapter is always built from iconNames, so filters never stack and an earlier
         // query does not narrow the next one.
-        AssetImageAdapter adapter = new AssetImageAdapter(holder.activity, holder.activity.allIconNames, query);
-        // iconNames must be replaced together with the adapter, because ImageGridClickListener
+        AssetImageAdapter adapter = new AssetImageAdapter(holder.activity, holder.activity.iconNames, query);
+        // weekdayNames must be replaced together with the adapter, because ImageGridClickListener
         // maps grid positions through it.
-        holder.activity.iconNames = adapter.getAssetPaths();
+        holder.activity.weekdayNames = adapter.getAssetPaths();
         GridView g = gridView;
         g.setAdapter(adapter);
         g.invalidate();
@@ -34,8 +34,8 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public final boolean onQueryTextSubmit(String query) {
-        AssetImageAdapter adapter = new AssetImageAdapter(holder.activity, holder.activity.allIconNames, query);
-        holder.activity.iconNames = adapter.getAssetPaths();
+        AssetImageAdapter adapter = new AssetImageAdapter(holder.activity, holder.activity.iconNames, query);
+        holder.activity.weekdayNames = adapter.getAssetPaths();
         GridView g = gridView;
         g.setAdapter(adapter);
         g.invalidate();

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Resets the header image and background, hides the color view and empties the stored color name.
  */
-final class ClearImageClickListener implements android.view.View.OnClickListener {
+final class ClearColorClickListener implements android.view.View.OnClickListener {
 
     final CalendarHolder parent;
 
-    ClearImageClickListener(CalendarHolder parent) {
+    ClearColorClickListener(CalendarHolder parent) {
         this.parent = parent;
     }
 

@@ -9,7 +9,7 @@ import app.model.SelectionListener;
 /**
  * One listener for two actions, chosen by type.
  */
-final class MultiActionClickListener implements View.OnClickListener {
+final class RowActionClickListener implements View.OnClickListener {
 	public final int type;
 	final Object owner;
 	final Object target;
@@ -38,7 +38,7 @@ final class MultiActionClickListener implements View.OnClickListener {
 		}
 	}
 
-	public MultiActionClickListener(Object owner, Object target, Object payload, int actionType) {
+	public RowActionClickListener(Object owner, Object target, Object payload, int actionType) {
 		this.type = actionType;
 		this.owner = owner;
 		this.target = target;
