@@ -45,6 +45,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import hollowsoft.slidingdrawer.SlidingDrawer;
@@ -55,9 +56,6 @@ import app.model.SwipeActionCallback;
 import app.model.TimeZoneItem;
 import app.model.TimeZoneNameComparator;
 
-import util.TextBuilderUtil;
-
-import colorpicker.ColorPickerCallback;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -71,7 +69,7 @@ import me.bendik.simplerangeview.SimpleRangeView;
 
 import net.colindodd.toggleimagebutton.ToggleImageButton;
 
-public class CalendarActivity extends MasterActivity implements ColorPickerCallback {
+public class CalendarActivity extends MasterActivity implements ColorPickerDialogListener {
 
 
     CalendarFragment calendarFragment;
@@ -96,10 +94,10 @@ public class CalendarActivity extends MasterActivity implements ColorPickerCallb
     String[] iconNames;                          //Add/Edit
     int radioSelection;                      //Add/Edit
     /**
-     * The search dialog uses locals with these names and does not set these fields.
+     * Start and end of the day dialog's range. The search dialog uses locals of its own.
      */
-    Date startDateListener;                     //Add/Edit
-    Date endDateListener;                      //Add/Edit
+    Date startDate;                     //Add/Edit
+    Date endDate;                      //Add/Edit
     InputFilter titleInputFilter;                //Add/Edit
     int lastPosition;                           //Add/Edit
     ImageButton copyButton;
@@ -294,15 +292,15 @@ Show Event Search
         ArrayList monthTimeZoneItem;
         monthTimeZoneItem =  activity.loadEvents(startDate1,endDate1,"SETB");
         try {
-            SimpleDateFormat format1 =  new SimpleDateFormat("MMMM yyyy", General.getLocale());
+            SimpleDateFormat format1 =  new SimpleDateFormat("MMMM yyyy", General.getAppLocale());
             format1.setTimeZone(General.timeZone);
             String weekDay = format1.format(startDate1);
             share_month = weekDay;
         } catch (Exception ex) {
         }
         for (TimeZoneItem timeZoneItem : (ArrayList<TimeZoneItem>) monthTimeZoneItem) {
-            String event_details =    timeZoneItem.getTitle();
-             String share_date = timeZoneItem.getDate();
+            String event_details =    timeZoneItem.getAbbreviation();
+             String share_date = timeZoneItem.getName();
             share_date=share_date.trim();
             // A 4-character date is taken as month and day without a year, and the displayed year
             // is put in front: "0214" shown in 2024 becomes "20240214".
@@ -318,7 +316,7 @@ Show Event Search
             // shared.
             try {
                 Date newdate = simpledateformat.parse(share_date);
-                SimpleDateFormat format1 =  new SimpleDateFormat("dd EEEE", General.getLocale());
+                SimpleDateFormat format1 =  new SimpleDateFormat("dd EEEE", General.getAppLocale());
                 format1.setTimeZone(General.timeZone);
                 String weekDay = format1.format(newdate);
 
@@ -329,7 +327,7 @@ Show Event Search
             if(share_events.length()==0){
                 share_events=String.format("%s\n%s",share_date,event_details);
             }else{
-                share_events = TextBuilderUtil.builderOf(share_events).append(String.format("\n\n%s\n%s",share_date,event_details)).toString();
+                share_events = new StringBuilder(share_events).append(String.format("\n\n%s\n%s",share_date,event_details)).toString();
 
             }
         }
@@ -338,7 +336,7 @@ Show Event Search
         String shareBody = String.format("%s\n\n%s",share_month,share_events);
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, General.shareSubject);
+        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, General.appName);
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
         activity.startActivity(Intent.createChooser(sharingIntent, activity.getResources().getText(R.string.share)));
 
@@ -418,14 +416,14 @@ Show Event Search
             editTitle.setFilters(new InputFilter[]{activity.titleInputFilter});
 
             String[] eventTypesArray = activity.getResources().getStringArray(R.array.Entry_Type_Display);
-            ArrayAdapter spinnerArrayAdapterTypes = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, General.localize(eventTypesArray));
+            ArrayAdapter spinnerArrayAdapterTypes = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, General.toArrayList(eventTypesArray));
             spinnerArrayAdapterTypes.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            eventTypeSpinner.q(spinnerArrayAdapterTypes);
+            eventTypeSpinner.setAdapter(spinnerArrayAdapterTypes);
 
             String[] eventStatusArray = activity.getResources().getStringArray(R.array.Entry_Status_Display);
-            ArrayAdapter spinnerArrayAdapterStatus = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, General.localize(eventStatusArray));
+            ArrayAdapter spinnerArrayAdapterStatus = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, General.toArrayList(eventStatusArray));
             spinnerArrayAdapterStatus.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            entryStatusSpinner.q(spinnerArrayAdapterStatus);
+            entryStatusSpinner.setAdapter(spinnerArrayAdapterStatus);
 
             panelHidden.setVisibility(View.VISIBLE);
             panelScreen1.setVisibility(View.INVISIBLE);
@@ -470,10 +468,10 @@ Show Event Search
             {
                 calLastDate.add(Calendar.YEAR, 10);
                 final MonthPickerCallback lastCallback1 = monthPicker.init(todayCalendar.getTime(), calLastDate.getTime());
-                lastCallback1.inMode(activity.radioSelection);
+                lastCallback1.onMonthSelected(activity.radioSelection);
                 // Today is preselected in every branch, whatever month is displayed.
-                lastCallback1.withSelectedDate(new Date());
-                monthPicker.setCustomDayView(new androidx.core.app.h1_2());
+                lastCallback1.onDateSelected(new Date());
+                monthPicker.setCustomDayView(new DefaultDayViewAdapter());
                 monthPicker.setDecorators(Collections.emptyList());
                 monthPicker.scrollToDate(new Date());
 
@@ -486,9 +484,9 @@ Show Event Search
                 calLastDate.set(activity.calendarFragment.year, activity.calendarFragment.month, 1);
                 calLastDate.add(Calendar.YEAR, 10);
                 final MonthPickerCallback lastCallback2 = monthPicker.init(todayCalendar.getTime(), calLastDate.getTime());
-                lastCallback2.inMode(activity.radioSelection);
-                lastCallback2.withSelectedDate(new Date());
-                monthPicker.setCustomDayView(new androidx.core.app.h1_2());
+                lastCallback2.onMonthSelected(activity.radioSelection);
+                lastCallback2.onDateSelected(new Date());
+                monthPicker.setCustomDayView(new DefaultDayViewAdapter());
                 monthPicker.setDecorators(Collections.emptyList());
                 monthPicker.scrollToDate(calFirstDate.getTime());
             } else
@@ -497,9 +495,9 @@ Show Event Search
                 // ten years from now.
                 calLastDate.add(Calendar.YEAR, 10);
                 final MonthPickerCallback lastCallback3 = monthPicker.init(calFirstDate.getTime(), calLastDate.getTime());
-                lastCallback3.inMode(activity.radioSelection);
-                lastCallback3.withSelectedDate(new Date());
-                monthPicker.setCustomDayView(new androidx.core.app.h1_2());
+                lastCallback3.onMonthSelected(activity.radioSelection);
+                lastCallback3.onDateSelected(new Date());
+                monthPicker.setCustomDayView(new DefaultDayViewAdapter());
                 monthPicker.setDecorators(Collections.emptyList());
                 monthPicker.scrollToDate(calFirstDate.getTime());
             }
@@ -516,13 +514,13 @@ Show Event Search
             activity.backButton.setOnClickListener(new ColorAddClickListener(activity));
             // Changes to the type spinner drive entryStatusSpinner and editEndlessMessage, which
             // start hidden here.
-            eventTypeSpinner.r(new SpinnerSelectionListener2(entryStatusSpinner,editEndlessMessage));
+            eventTypeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener2(entryStatusSpinner,editEndlessMessage));
 
             buttonSaveEntry.setOnClickListener(new SaveClickListener(activity,editTitle,eventTypeSpinner,entryStatusSpinner,monthPicker));
 
-            closePanel.setOnClickListener(new PanelToggleClickListener(panelHidden,panelScreen1));
+            closePanel.setOnClickListener(new ViewToggleListener(activity,panelScreen1,panelHidden,0));
 
-            buttonCancel.setOnClickListener(new CalendarDismissClickListener(activity));
+            buttonCancel.setOnClickListener(new CancelClickListener(activity));
 
             activity.overlayDialog.setOnDismissListener(new CalendarDismissListener(activity));
             activity.overlayDialog.show();
@@ -540,21 +538,11 @@ Show Event Search
     static void showColorPicker(CalendarActivity activity,final int colorValue,final String titleText){
 
         ColorPickerDialog.Builder colorPicker = ColorPickerDialog.newBuilder();
-        colorPicker.i();
-        colorPicker.b();
-        colorPicker.f(colorValue);
-        colorPicker.d(General.parseColor(titleText));
-        colorPicker.m();
-        colorPicker.h(R.string.fill_color);
-        colorPicker.g();
-        colorPicker.n();
-        colorPicker.j();
-        colorPicker.c();
-        colorPicker.l();
-        colorPicker.e();
-        colorPicker.k();
+        colorPicker.setDialogId(colorValue);
+        colorPicker.setColor(General.parseColor(titleText));
+        colorPicker.setDialogTitle(R.string.fill_color);
 
-        colorPicker.a().A0(activity.getSupportFragmentManager(), "color-picker-dialog");
+        colorPicker.create().show(activity.getSupportFragmentManager(), "color-picker-dialog");
     }
 
     /**
@@ -599,7 +587,7 @@ Show Event Search
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        General.initialize();
+        General.applyDarkModeState();
 
         // requestWindowFeature must run before any content is set, which is why it comes before
         // setContentView below.
@@ -618,9 +606,9 @@ Show Event Search
         Get Prefs
         ******************************************************************************************** */
 
-        General.loadPreferences(CalendarActivity.this);
-        General.loadSettings(CalendarActivity.this);
-        General.loadLocale(this);
+        General.initPreferences(CalendarActivity.this);
+        General.loadResources(CalendarActivity.this);
+        General.applyLanguage(this);
 
         /* ********************************************************************************************
         Localise strings
@@ -638,7 +626,7 @@ Show Event Search
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
             // finally change the color
-            window.setStatusBarColor(General.parseColor(General.statusBarColor));
+            window.setStatusBarColor(General.parseColor(General.calendarStatusBarColor));
         }
         /* ********************************************************************************************
         Theme
@@ -692,7 +680,7 @@ Show Event Search
         /* ********************************************************************************************
         Theme
         ******************************************************************************************** */
-        General.applyTheme(this);
+        General.applyThemeColors(this);
         ColorMatrix matrix = new ColorMatrix();
 
         matrix.setSaturation(0);
@@ -701,7 +689,7 @@ Show Event Search
         ArrayList<SpinnerItem> spinnerItems = new ArrayList<>();
 
         SpinnerItem add_spinner  = SpinnerItem.create(this, R.drawable.add, 15);
-        add_spinner.setPosition(General.parseColor(General.fabColor));
+        add_spinner.setPosition(General.parseColor(General.addEventButtonColor));
         spinnerItems.add(add_spinner);
 
 
@@ -734,9 +722,9 @@ Show Event Search
         //************************************************************************
 
         moonCalculator = new MoonPhaseCalculator();
-        // Falls back to General.defaultEventFilter() when no filter is stored. loadEvents passes
+        // Falls back to General.getDefaultFilterKeys() when no filter is stored. loadEvents passes
         // this value on every query.
-        eventFilter = General.preferences.getString("SETTINGS_FILTER_EVENT",  General.defaultEventFilter());
+        eventFilter = General.preferences.getString("SETTINGS_FILTER_EVENT",  General.getDefaultFilterKeys());
 
 
         this.titleInputFilter = new PipeCharFilter();
@@ -744,7 +732,7 @@ Show Event Search
         General.cellHeightPx = General.preferences.getInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.cellHeightPx);
 
         //*********************************************************************************
-        SimpleDateFormat format = (SimpleDateFormat) General.getDateFormat(General.getLocale());
+        SimpleDateFormat format = (SimpleDateFormat) General.getDateFormat(General.getAppLocale());
 
         // overlayDialog is created once and reused by every modal; each opener swaps in its own
         // layout.
@@ -756,7 +744,7 @@ Show Event Search
             window2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
             // finally change the color
-            window2.setStatusBarColor(General.parseColor(General.dialogStatusBarColor));
+            window2.setStatusBarColor(General.parseColor(General.calendarStatusBarColor));
         }
         //*********************************************************************************
         calendarFragment = new CalendarFragment();
@@ -766,7 +754,7 @@ Show Event Search
         // arguments are built only when there is no saved state at all.
         if (savedInstanceState != null) {
             if(savedInstanceState.containsKey("CAL_SAVED_STATE")) {
-                calendarFragment.g0(savedInstanceState.getBundle("CAL_SAVED_STATE"));
+                calendarFragment.setArguments(savedInstanceState.getBundle("CAL_SAVED_STATE"));
             }
         } else {
             // No saved state: create fresh arguments for the calendar fragment
@@ -780,8 +768,8 @@ Show Event Search
             calFragArgs.putBoolean("enableSwipe", true);
             calFragArgs.putBoolean("sixWeeksInCalendar", true);
             calFragArgs.putBoolean("showNavigationArrows", false);
-            String startDayString =  General.preferences.getString("SETTINGS_START_DOW", String.valueOf(General.defaultStartDayOfWeek));
-            int startDayAsNumber =General.defaultStartDayOfWeek;
+            String startDayString =  General.preferences.getString("SETTINGS_START_DOW", String.valueOf(General.firstDayOfWeek));
+            int startDayAsNumber =General.firstDayOfWeek;
 
             // A non-numeric stored start day leaves the default in place.
             try {
@@ -791,15 +779,15 @@ Show Event Search
             }
             calFragArgs.putInt("startDayOfWeek", startDayAsNumber);
 
-            calendarFragment.g0(calFragArgs);
+            calendarFragment.setArguments(calFragArgs);
         }
         //*********************************************************************************
 
         FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
-        trans.l(R.id.calendar_fragment_container, calendarFragment);
-        trans.f();
+        trans.replace(R.id.calendar_fragment_container, calendarFragment);
+        trans.commit();
         RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.rlHeaderScreen);
-        rootLayout.setBackgroundColor(General.parseColor(General.headerColor));
+        rootLayout.setBackgroundColor(General.parseColor(General.calendarTitleBackColor));
 
         LinearLayout con = (LinearLayout) findViewById(R.id.calendar_fragment_container);
 
@@ -818,7 +806,7 @@ Show Event Search
         slidingDrawer = (SlidingDrawer) findViewById(R.id.slidingDrawer);
         ImageView fabDrawerButton =  (ImageView) findViewById(R.id.buttonFABDrawer);
         fabDrawerButton.setImageResource(R.drawable.hide_fab_drawer);
-        fabDrawerButton.setColorFilter(General.parseColor(General.drawerButtonColor));
+        fabDrawerButton.setColorFilter(General.parseColor(General.drawerHandleTextColor));
 
         slidingDrawer.setOnDrawerOpenListener(new ImageOffCallback(this,fabDrawerButton));
         slidingDrawer.setOnDrawerCloseListener(new ImageOnCallback(this,fabDrawerButton));
@@ -856,13 +844,13 @@ Show Event Search
             }
 
 
-            General.loadPreferences(CalendarActivity.this);
+            General.initPreferences(CalendarActivity.this);
 
             General.cellHeightPx = General.preferences.getInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.cellHeightPx);
-            General.applyTheme(this);
-            General.reloadSettings(this);
+            General.applyThemeColors(this);
+            General.loadResources(this);
             General.localizedStrings =  General.loadLocalizedStrings();
-            General.refreshResources(this);
+            General.applyLanguage(this);
 
             //*********************************************************************************
         } catch (Exception ex) {
@@ -878,9 +866,9 @@ Show Event Search
     private ArrayList loadEvents(Date startDate, Date endDate, final String entryType) {
         ArrayList monthEvents = null;
         if ((startDate != null) && (endDate != null)) {
-            monthEvents = General.getEventsBetween(CalendarActivity.this, startDate, endDate, eventFilter, entryType);
+            monthEvents = General.getEventsInRange(CalendarActivity.this, startDate, endDate, eventFilter, entryType);
         } else {
-            monthEvents = General.getEvents(CalendarActivity.this, "", eventFilter, entryType);
+            monthEvents = General.getEventsForDate(CalendarActivity.this, "", eventFilter, entryType);
         }
         Collections.sort(monthEvents, new TimeZoneNameComparator());
 
@@ -902,15 +890,15 @@ Show Event Search
             String searchString = titleFilter.toLowerCase().toString().trim();
             for ( TimeZoneItem  event : (ArrayList<TimeZoneItem>) list) {
 
-                String eventTitle = event.getTitle().toLowerCase();
-                String eventDetails = event.getDetails().toLowerCase();
+                String eventTitle = event.getAbbreviation().toLowerCase();
+                String eventDetails = event.getTzId().toLowerCase();
                 eventTitle = eventTitle.toLowerCase();
                 int eventYear= 0;
                 try {
                     // The year comes from the first four characters of the date. A short or
                     // non-numeric date leaves eventYear at 0, which falls outside any range with a
                     // positive start year, so such entries are dropped.
-                    String yearString = event.getDate().substring(0, 4);
+                    String yearString = event.getName().substring(0, 4);
                     eventYear =Integer.parseInt(yearString);
                 } catch (Exception ex) {
 
@@ -919,7 +907,7 @@ Show Event Search
                 boolean eventMatches = ((eventTitle.contains(searchString)) || (eventDetails.contains(searchString)));
 
                 // Both year bounds are inclusive, and type, year and text must all match.
-                if ((eventMatches) && (localEventString.contains(event.getType())) && eventYear>=startYear && eventYear<=endYear) {
+                if ((eventMatches) && (localEventString.contains(event.getRegion())) && eventYear>=startYear && eventYear<=endYear) {
                     localEvents.add(event);
                 }
 
@@ -929,11 +917,11 @@ Show Event Search
 
             // Without a query, only type and year decide.
             for ( TimeZoneItem  event : (ArrayList<TimeZoneItem>) list) {
-                if (localEventString.contains(event.getType())) {
+                if (localEventString.contains(event.getRegion())) {
 
                     int eventYear= 0;
                     try {
-                        String yearString = event.getDate().substring(0, 4);
+                        String yearString = event.getName().substring(0, 4);
                         eventYear =Integer.parseInt(yearString);
                     } catch (Exception ex) {
 
@@ -995,7 +983,7 @@ Show Event Search
         // ignoring case.
         for (int eventIndex = 0; eventIndex < currentEvents.size(); eventIndex++) {
             TimeZoneItem event = (TimeZoneItem) currentEvents.get(eventIndex);
-            if(event.getType().compareToIgnoreCase("S")!=0){isEvent=true; break;}
+            if(event.getRegion().compareToIgnoreCase("S")!=0){isEvent=true; break;}
         }
 
         if (( currentEvents.isEmpty() )|| !isEvent) {
@@ -1032,9 +1020,9 @@ Show Event Search
     //Color Picker
     //************************************************************************************************
     @Override
-    public final void onColorSelected(int selectedColor) {
+    public final void onColorSelected(int dialogId, int selectedColor) {
 
-        this.colorName = General.colorToString(selectedColor);
+        this.colorName = General.colorToHex(selectedColor);
         // colorName is stored for every pick. pickerTarget chooses which view shows it, and
         // colorTargetView must be an ImageView. The bitmap is cleared so the background colour
         // shows.
@@ -1056,7 +1044,7 @@ Show Event Search
     }
 
     @Override
-    public final void onColorPickerDismissed() {
+    public final void onDialogDismissed(int dialogId) {
     }
 
 
@@ -1163,13 +1151,13 @@ Show Event Search
         ArrayList monthTimeZoneItem;
         // Here entryType goes to General.getEvents as its second argument, the slot loadEvents
         // fills with "". "SETB" takes the type slot.
-        monthTimeZoneItem = General.getEvents(activity, entryType, activity.eventFilter,"SETB");
+        monthTimeZoneItem = General.getEventsForDate(activity, entryType, activity.eventFilter,"SETB");
         Collections.sort(monthTimeZoneItem, new TimeZoneNameComparator());
 
         for (TimeZoneItem timeZoneItem : (ArrayList<TimeZoneItem>)  monthTimeZoneItem) {
 
-            String event_details =    timeZoneItem.getTitle();
-            String share_date = timeZoneItem.getDate();
+            String event_details =    timeZoneItem.getAbbreviation();
+            String share_date = timeZoneItem.getName();
             share_date=share_date.trim();
             if(share_date.length()==4){
                 share_date = String.valueOf(activity.calendarFragment.year)+share_date;
@@ -1182,7 +1170,7 @@ Show Event Search
                 Date newdate = simpledateformat.parse(share_date);
                 // Dates here use the locale's full date style rather than the "dd EEEE" used in
                 // shareMonth.
-                DateFormat format1 =  DateFormat.getDateInstance(DateFormat.FULL, General.getLocale());
+                DateFormat format1 =  DateFormat.getDateInstance(DateFormat.FULL, General.getAppLocale());
                 format1.setTimeZone(General.timeZone);
                 String weekDay = format1.format(newdate);
                 share_date=weekDay;
@@ -1192,7 +1180,7 @@ Show Event Search
             if(share_events.length()==0){
                 share_events=String.format("%s\n\n%s",share_date,event_details);
             }else{
-                share_events = TextBuilderUtil.builderOf(share_events).append(String.format("\n\n%s",event_details)).toString();
+                share_events = new StringBuilder(share_events).append(String.format("\n\n%s",event_details)).toString();
 
             }
         }
@@ -1201,7 +1189,7 @@ Show Event Search
             String shareBody = String.format("%s", share_events);
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, General.shareSubject);
+            sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, General.appName);
             sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
             activity.startActivity(Intent.createChooser(sharingIntent, activity.getResources().getText(R.string.share)));
 

@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.text.DateFormat;
@@ -32,10 +34,10 @@ import java.util.Iterator;
 
 import app.model.CalendarConverter;
 import app.model.TimeZoneItem;
-import date.CalendarDate;
+import hirondelle.date4j.DateTime;
 
 /**
- * Month-grid adapter whose cells are CalendarDate values. Display settings and colors are read
+ * Month-grid adapter whose cells are DateTime values. Display settings and colors are read
  * once in the constructor, so a settings change needs a new adapter.
  */
 public final class CalendarAdapter extends BaseAdapter {
@@ -69,7 +71,7 @@ public final class CalendarAdapter extends BaseAdapter {
     protected HashMap selectedMap = new HashMap();
     protected int year;
     protected int month;
-    protected CalendarDate today;
+    protected DateTime today;
 
     private String showMoreMode = "";
     protected int rowHeight = 0;
@@ -220,7 +222,7 @@ public final class CalendarAdapter extends BaseAdapter {
             }
 
             /** Get a date for a cell. **/
-            CalendarDate d = (CalendarDate) cells.get(position);
+            DateTime d = (DateTime) cells.get(position);
             Date date = CalendarConverter.toDate(d);
             /** Get the events of a date. **/
             ArrayList events = General.getEventsForDay(context, date,
@@ -242,7 +244,7 @@ public final class CalendarAdapter extends BaseAdapter {
             }
 
             /** Check if it is a past date. **/
-            if (d.getYear() != year) {
+            if (d.getMonth() != month) {
                 bg = otherMonthBackColor;
             } else if ((date.before(todayDate)) && grayPastDates) {
                 bg = pastDateBackColor;
@@ -270,9 +272,9 @@ public final class CalendarAdapter extends BaseAdapter {
                 // Modes match case-insensitively. In each branch, d0 == 1 shows the month name and
                 // any other day indexes the day table at d0 - 1, so day 15 reads entry 14.
                 if (showMoreMode.compareToIgnoreCase("CHINESE_LUNISOLAR_CALENDAR") == 0) {
-                    General.eventQueries.T(date);
-                    int d0 = General.eventQueries.n(Calendar.DAY_OF_MONTH);
-                    int m0 = General.eventQueries.n(Calendar.MONTH);
+                    General.eventQueries.setTime(date);
+                    int d0 = General.eventQueries.get(Calendar.DAY_OF_MONTH);
+                    int m0 = General.eventQueries.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         holder.lunarText
@@ -285,9 +287,9 @@ public final class CalendarAdapter extends BaseAdapter {
                     }
                 } else if (showMoreMode
                         .compareToIgnoreCase("ISLAMIC_LUNAR_CALENDAR") == 0) {
-                    General.dayQueries.T(date);
-                    int d0 = General.dayQueries.n(Calendar.DAY_OF_MONTH);
-                    int m0 = General.dayQueries.n(Calendar.MONTH);
+                    General.dayQueries.setTime(date);
+                    int d0 = General.dayQueries.get(Calendar.DAY_OF_MONTH);
+                    int m0 = General.dayQueries.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         holder.lunarText.setText(General.islamicMonths[m0]);
@@ -297,9 +299,9 @@ public final class CalendarAdapter extends BaseAdapter {
                         holder.lunarText.setTextColor(normalIndicatorColor);
                     }
                 } else if (showMoreMode.compareToIgnoreCase("INDIAN_CALENDAR") == 0) {
-                    General.categoryQueries.T(date);
-                    int d0 = General.categoryQueries.n(Calendar.DAY_OF_MONTH);
-                    int m0 = General.categoryQueries.n(Calendar.MONTH);
+                    General.categoryQueries.setTime(date);
+                    int d0 = General.categoryQueries.get(Calendar.DAY_OF_MONTH);
+                    int m0 = General.categoryQueries.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         holder.lunarText.setText(General.indianMonths[m0]);
@@ -310,9 +312,9 @@ public final class CalendarAdapter extends BaseAdapter {
                     }
                 } else if (showMoreMode
                         .compareToIgnoreCase("JAPANESE_CALENDAR") == 0) {
-                    General.colorQueries.T(date);
-                    int d0 = General.colorQueries.n(Calendar.DAY_OF_MONTH);
-                    int m0 = General.colorQueries.n(Calendar.MONTH);
+                    General.colorQueries.setTime(date);
+                    int d0 = General.colorQueries.get(Calendar.DAY_OF_MONTH);
+                    int m0 = General.colorQueries.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         holder.lunarText.setText(General.japaneseMonths[m0]);
@@ -324,9 +326,9 @@ public final class CalendarAdapter extends BaseAdapter {
                     }
                 } else if (showMoreMode
                         .compareToIgnoreCase("BUDDHIST_CALENDAR") == 0) {
-                    General.backupQueries.T(date);
-                    int d0 = General.backupQueries.n(Calendar.DAY_OF_MONTH);
-                    int m0 = General.backupQueries.n(Calendar.MONTH);
+                    General.backupQueries.setTime(date);
+                    int d0 = General.backupQueries.get(Calendar.DAY_OF_MONTH);
+                    int m0 = General.backupQueries.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         holder.lunarText.setText(General.buddhistMonths[m0]);
@@ -337,9 +339,9 @@ public final class CalendarAdapter extends BaseAdapter {
                     }
                 } else if (showMoreMode
                         .compareToIgnoreCase("HEBREW_CALENDAR") == 0) {
-                    General.statusQueries.T(date);
-                    int d0 = General.statusQueries.n(Calendar.DAY_OF_MONTH);
-                    int m0 = General.statusQueries.n(Calendar.MONTH);
+                    General.statusQueries.setTime(date);
+                    int d0 = General.statusQueries.get(Calendar.DAY_OF_MONTH);
+                    int m0 = General.statusQueries.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         holder.lunarText.setText(General.hebrewMonths[m0]);
@@ -350,9 +352,9 @@ public final class CalendarAdapter extends BaseAdapter {
                     }
                 } else if (showMoreMode
                         .compareToIgnoreCase("COPTIC_CALENDAR") == 0) {
-                    General.typeQueries.T(date);
-                    int d0 = General.typeQueries.n(Calendar.DAY_OF_MONTH);
-                    int m0 = General.typeQueries.n(Calendar.MONTH);
+                    General.typeQueries.setTime(date);
+                    int d0 = General.typeQueries.get(Calendar.DAY_OF_MONTH);
+                    int m0 = General.typeQueries.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         holder.lunarText.setText(General.copticMonths[m0]);
@@ -363,9 +365,9 @@ public final class CalendarAdapter extends BaseAdapter {
                     }
                 } else if (showMoreMode
                         .compareToIgnoreCase("ETHIOPIC_CALENDAR") == 0) {
-                    General.rangeQueries.T(date);
-                    int d0 = General.rangeQueries.n(Calendar.DAY_OF_MONTH);
-                    int m0 = General.rangeQueries.n(Calendar.MONTH);
+                    General.rangeQueries.setTime(date);
+                    int d0 = General.rangeQueries.get(Calendar.DAY_OF_MONTH);
+                    int m0 = General.rangeQueries.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         holder.lunarText.setText(General.ethiopicMonths[m0]);
@@ -376,10 +378,10 @@ public final class CalendarAdapter extends BaseAdapter {
                     }
                 } else if (showMoreMode
                         .compareToIgnoreCase("TAIWANESE_CALENDAR") == 0) {
-                    General.preferenceQueries.T(date);
+                    General.preferenceQueries.setTime(date);
                     int d0 = General.preferenceQueries
-                            .n(Calendar.DAY_OF_MONTH);
-                    int m0 = General.preferenceQueries.n(Calendar.MONTH);
+                            .get(Calendar.DAY_OF_MONTH);
+                    int m0 = General.preferenceQueries.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         holder.lunarText.setText(General.taiwaneseMonths[m0]);
@@ -392,9 +394,9 @@ public final class CalendarAdapter extends BaseAdapter {
                         .compareToIgnoreCase("VIETNAMESE_CALENDAR") == 0) {
                     // Uses the same query object as the Chinese mode. On day 1 it shows "1/"
                     // followed by the month name.
-                    General.eventQueries.T(date);
-                    int d0 = General.eventQueries.n(Calendar.DAY_OF_MONTH);
-                    int m0 = General.eventQueries.n(Calendar.MONTH);
+                    General.eventQueries.setTime(date);
+                    int d0 = General.eventQueries.get(Calendar.DAY_OF_MONTH);
+                    int m0 = General.eventQueries.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         String str = String.valueOf(d0) + "/"
@@ -435,8 +437,8 @@ public final class CalendarAdapter extends BaseAdapter {
 
             /** Show the zodiac sign where a new sign begins. **/
             if (showZodiac) {
-                int key = dateYear * 100 + day;
-                String zdc = (String) General.zodiacByDate.floorEntry(key).getValue();
+                int key = dateMonth * 100 + day;
+                String zdc = (String) General.treeMapZodiac.floorEntry(key).getValue();
                 /** Check if the current date belong to the new sign. **/
                 calendar.setTime(date);
                 calendar.add(Calendar.DATE, -1);
@@ -444,7 +446,7 @@ public final class CalendarAdapter extends BaseAdapter {
                 // with the greatest start key not above it.
                 key = (calendar.get(Calendar.MONTH) + 1) * 100
                         + calendar.get(Calendar.DAY_OF_MONTH);
-                String zdc0 = (String) General.zodiacByDate.floorEntry(key).getValue();
+                String zdc0 = (String) General.treeMapZodiac.floorEntry(key).getValue();
                 // The sign is written where it changes from the previous day, or where no other
                 // indicator text was set.
                 if (zdc.compareToIgnoreCase(zdc0) != 0) {
@@ -464,13 +466,13 @@ public final class CalendarAdapter extends BaseAdapter {
             /** Show moon phases. **/
             try {
                 if (moonCalculator != null) {
-                    moonCalculator.calculate(dateMonth, dateYear);
+                    moonCalculator.calculate(dateYear, dateMonth);
 
                     // day is 1-based, so day 1 reads index 0.
                     double phase = moonCalculator.phaseTimes[day - 1];
                     int dayMoonPhaseKind = moonCalculator.phaseKinds[day - 1];
 
-                    if (d.getYear() != year) {
+                    if (d.getMonth() != month) {
                         holder.moonView.setFillColor(otherMonthMoonColor);
                         holder.moonView
                                 .setStrokeColor(otherMonthMoonFrameColor);
@@ -501,7 +503,7 @@ public final class CalendarAdapter extends BaseAdapter {
             }
 
             /** Gray out the texts of other months and of past dates. **/
-            if (d.getYear() == year) {
+            if (d.getMonth() == month) {
                 if (date.before(todayDate) && grayPastDates) {
                     holder.weekdayText.setTextColor(otherMonthTextColor);
                     holder.lunarText.setTextColor(otherMonthTextColor);
@@ -518,10 +520,10 @@ public final class CalendarAdapter extends BaseAdapter {
                 holder.dayNumberText.setGravity(Gravity.CENTER_HORIZONTAL
                         | Gravity.CENTER_VERTICAL);
 
-                if (d.getYear() != year) {
+                if (d.getMonth() != month) {
 
                     holder.dayNumberText.setTextColor(otherMonthTextColor);
-                    // Today in another year gets a 1 px oval ring filled with the cell background,
+                    // Today in another month gets a 1 px oval ring filled with the cell background,
                     // not the badge.
                     gd.setStroke(1, otherMonthTextColor);
                     gd.setShape(GradientDrawable.OVAL);
@@ -538,7 +540,7 @@ public final class CalendarAdapter extends BaseAdapter {
                     holder.weekdayText.setTextColor(textColor);
                     holder.lunarText.setTextColor(textColor);
 
-                    General.styleBadge(holder.dayNumberText, todayBackColor,
+                    General.setCircleBackground(holder.dayNumberText, todayBackColor,
                             textColor);
                 }
 
@@ -584,16 +586,16 @@ public final class CalendarAdapter extends BaseAdapter {
                                     .getCity();
                             boolean colorBg = true;
                             int newTextColor = textColor;
-                            // Other-year and past dates use fixed colors with colorBg false, so
+                            // Other-month and past dates use fixed colors with colorBg false, so
                             // styleEventLabel keeps the given text color instead of deriving one.
-                            if (d.getYear() != year) {
+                            if (d.getMonth() != month) {
                                 backColor = General
-                                        .toHexColor(otherMonthBackColor);
+                                        .colorToHex(otherMonthBackColor);
                                 newTextColor = otherMonthTextColor;
                                 colorBg = false;
                             } else if ((date.before(todayDate)) && grayPastDates) {
                                 backColor = General
-                                        .toHexColor(pastDateBackColor);
+                                        .colorToHex(pastDateBackColor);
                                 newTextColor = otherMonthTextColor;
                                 colorBg = false;
                             }
@@ -638,9 +640,9 @@ public final class CalendarAdapter extends BaseAdapter {
                         dv.setLayoutParams(lp);
                         Resources res1 = context.getResources();
 
-                        p3.b_2 builder = new p3.b_2(res1);
-                        builder.r((a1.g_2) o3.q_2.k);
-                        dv.g(builder.a());
+                        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(res1);
+                        builder.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
+                        dv.setHierarchy(builder.build());
 
                         dv.setBackgroundColor(bg);
 
@@ -648,7 +650,7 @@ public final class CalendarAdapter extends BaseAdapter {
                         dv.setImageURI(uri2);
 
                         // Grayed dates get a grayscale, 55% opaque image.
-                        if ((d.getYear() != year) || ((date.before(todayDate)) && grayPastDates)) {
+                        if ((d.getMonth() != month) || ((date.before(todayDate)) && grayPastDates)) {
                             dv.setColorFilter(grayFilter);
                             dv.setAlpha(0.55f);
                         }
@@ -679,7 +681,7 @@ public final class CalendarAdapter extends BaseAdapter {
 
                         tv1.setTextColor(textColor);
                         tv1.setBackgroundColor(bg);
-                        if ((d.getYear() != year) || ((date.before(todayDate)) && grayPastDates))
+                        if ((d.getMonth() != month) || ((date.before(todayDate)) && grayPastDates))
                             tv1.setTextColor(otherMonthTextColor);
 
                         if (d.equals(getToday())) {
@@ -689,7 +691,7 @@ public final class CalendarAdapter extends BaseAdapter {
                                     .setGravity(Gravity.CENTER_HORIZONTAL
                                             | Gravity.CENTER_VERTICAL);
 
-                            if (d.getYear() == year)
+                            if (d.getMonth() == month)
                                 tv1.setTextColor(textColor);
                         }
 
@@ -768,9 +770,9 @@ public final class CalendarAdapter extends BaseAdapter {
         // A missing list leaves the previous map untouched instead of clearing it.
         if (disabledDates != null) {
             disabledMap.clear();
-            Iterator<CalendarDate> it = disabledDates.iterator();
+            Iterator<DateTime> it = disabledDates.iterator();
             while (it.hasNext()) {
-                CalendarDate d = it.next();
+                DateTime d = it.next();
                 disabledMap.put(d, 1);
             }
         }
@@ -778,16 +780,16 @@ public final class CalendarAdapter extends BaseAdapter {
         selectedDates = (ArrayList) options.get("selectedDates");
         if (selectedDates != null) {
             selectedMap.clear();
-            Iterator<CalendarDate> it = selectedDates.iterator();
+            Iterator<DateTime> it = selectedDates.iterator();
             while (it.hasNext()) {
-                CalendarDate d = it.next();
+                DateTime d = it.next();
                 selectedMap.put(d, 1);
             }
         }
 
         /** Read the allowed boundary dates. **/
-        CalendarDate min = (CalendarDate) options.get("_minDateTime");
-        CalendarDate max = (CalendarDate) options.get("_maxDateTime");
+        DateTime min = (DateTime) options.get("_minDateTime");
+        DateTime max = (DateTime) options.get("_maxDateTime");
 
         // Both values are unboxed, so a missing key throws NullPointerException.
         startDayOfWeek = (Integer) options.get("startDayOfWeek");
@@ -850,7 +852,7 @@ public final class CalendarAdapter extends BaseAdapter {
     /**
      * Computed once and cached, so "today" does not move past midnight while this adapter lives.
      */
-    protected final CalendarDate getToday() {
+    protected final DateTime getToday() {
         if (today == null) {
             Date now = new Date();
             today = CalendarConverter.fromDate(now);
@@ -863,7 +865,7 @@ public final class CalendarAdapter extends BaseAdapter {
      * Reuses startDayOfWeek and sixWeeksInCalendar from the last refreshDates instead of rereading
      * options. It does not call notifyDataSetChanged.
      */
-    public final void setMonth(CalendarDate date) {
+    public final void setMonth(DateTime date) {
         year = date.getYear();
         month = date.getMonth();
 

@@ -324,8 +324,8 @@ final class CalendarHolder extends CalendarActionListener {
         Calendar maxCalendar = Calendar.getInstance(General.timeZone);
         maxCalendar.setTime(activity.entryDate);
         maxCalendar.add(Calendar.YEAR, 10);
-        dtxDates.setRange(activity.startDate, maxCalendar.getTime()).setMode(1);
-        dtxDates.setDayViewAdapter(new androidx.core.app.h1_2());
+        dtxDates.init(activity.startDate, maxCalendar.getTime()).onMonthSelected(1);
+        dtxDates.setCustomDayView(new DefaultDayViewAdapter());
         dtxDates.setDecorators(Collections.emptyList());
         dtxDates.selectDate(activity.startDate);
         dtxDates.scrollToDate(activity.startDate);

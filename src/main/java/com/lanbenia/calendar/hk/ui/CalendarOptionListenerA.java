@@ -12,7 +12,7 @@ final class CalendarOptionListenerA implements CompoundButton.OnCheckedChangeLis
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         CalendarFragment f = fragment;
-        if (f.optionListener != null)
-            f.optionListener.onOptionChanged(f.checkFirst.isChecked(), isChecked, f.checkThird.isChecked());
+        if (f.listener != null)
+            f.listener.onTypesChosen(f.checkFirst.isChecked(), isChecked, f.checkThird.isChecked());
     }
 }

@@ -3,8 +3,8 @@ package com.lanbenia.calendar.hk.ui;
 import android.widget.CompoundButton;
 
 /**
- * When a bound box changes, its new state goes as the first option, while secondOption and
- * thirdOption are read fresh.
+ * When a bound box changes, its new state goes as the first option, while checkSecond and
+ * checkThird are read fresh.
  */
 final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     final CalendarMonthFragment owner;
@@ -16,7 +16,7 @@ final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isHDV) {
         if (this.owner.listener != null) {
-            this.owner.listener.onOptionsChanged(isHDV, this.owner.secondOption.isChecked(), this.owner.thirdOption.isChecked());
+            this.owner.listener.onTypesChosen(isHDV, this.owner.checkSecond.isChecked(), this.owner.checkThird.isChecked());
         }
     }
 }

@@ -90,7 +90,7 @@ final class DatePickerCellDescriptor {
 				.append(", isSelectable=").append(selectable)
 				.append(", isHighlighted=").append(highlighted)
 				.append(", rangeState=")
-				.append(com.appbrain.a.z2_2.d(rangeState)).append("}");
+				.append(com.appbrain.core.LookupTables.positionName(rangeState)).append("}");
 		return (builder.toString());
 	}
 }

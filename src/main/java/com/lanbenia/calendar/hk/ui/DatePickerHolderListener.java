@@ -1,9 +1,13 @@
 package com.lanbenia.calendar.hk.ui;
 
+import android.view.View;
+
+import java.util.Date;
+
 import app.model.DatePickerCallback;
 
 /**
- * Only holds the date picker it was built with; it declares no methods of its own.
+ * Picks the date held in the tag of the tapped day cell on the date picker it was built with.
  */
 final class DatePickerHolderListener implements DatePickerCallback {
 
@@ -11,5 +15,10 @@ final class DatePickerHolderListener implements DatePickerCallback {
 
 	DatePickerHolderListener(DatePickerView dp) {
 		datePicker = dp;
+	}
+
+	@Override
+	public final void onClick(View cell) {
+		datePicker.selectDate((Date) cell.getTag());
 	}
 }

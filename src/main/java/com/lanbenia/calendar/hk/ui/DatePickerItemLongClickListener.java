@@ -3,11 +3,11 @@ package com.lanbenia.calendar.hk.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import dates.CalendarDate;
+import hirondelle.date4j.DateTime;
 import app.model.CalendarConverter;
 
 /**
- * Long-press version of the date tap, passing the pressed view to onLongClickDate and applying the
+ * Long-press version of the date tap, passing the pressed view to showDayMenu and applying the
  * same inclusive range and disabled-date checks.
  */
 final class DatePickerItemLongClickListener implements AdapterView.OnItemLongClickListener {
@@ -19,16 +19,16 @@ final class DatePickerItemLongClickListener implements AdapterView.OnItemLongCli
 
     @Override
     public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
-        CalendarDate calendarDate = (CalendarDate) this.owner.dates.get(position);
+        DateTime calendarDate = (DateTime) this.owner.dates.get(position);
         if (this.owner.listener != null) {
             if (!this.owner.allowDisabledDates) {
-                if ((this.owner.minDate != null && calendarDate.compareDate(this.owner.minDate) < 0) || (this.owner.maxDate != null && calendarDate.compareDate(this.owner.maxDate) > 0) || (this.owner.disabledDates != null && this.owner.disabledDates.indexOf(calendarDate) != -1)) {
+                if ((this.owner.minDate != null && calendarDate.compareTo(this.owner.minDate) < 0) || (this.owner.maxDate != null && calendarDate.compareTo(this.owner.maxDate) > 0) || (this.owner.disabledDates != null && this.owner.disabledDates.indexOf(calendarDate) != -1)) {
                     // A blocked date returns false, so the long press is not consumed; true is
                     // returned even when no listener is set.
                     return false;
                 }
             }
-            this.owner.listener.onLongClickDate(CalendarConverter.toDate(calendarDate), view);
+            this.owner.listener.showDayMenu(CalendarConverter.toDate(calendarDate), view);
         }
         return true;
     }

@@ -3,7 +3,6 @@ package com.lanbenia.calendar.hk.ui;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.core.app.h1_2;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -34,35 +33,35 @@ final class DateRangeListener implements RadioGroup.OnCheckedChangeListener {
         // changed in place, so here and in the last branch each call pushes it a further 10 years.
         if (this.startDate.get(2) == this.endDate.get(2) && this.startDate.get(1) == this.endDate.get(1)) {
             this.tempDate.add(1, 10);
-            MonthPickerCallback callback = this.picker.createRangeSelection(this.startDate.getTime(), this.tempDate.getTime());
-            callback.setSelection(this.activity.radioSelection);
-            callback.setToday(new Date());
-            this.picker.setDecorator(new h1_2());
-            this.picker.setMarkedDates(Collections.emptyList());
+            MonthPickerCallback callback = this.picker.init(this.startDate.getTime(), this.tempDate.getTime());
+            callback.onMonthSelected(this.activity.radioSelection);
+            callback.onDateSelected(new Date());
+            this.picker.setCustomDayView(new DefaultDayViewAdapter());
+            this.picker.setDecorators(Collections.emptyList());
             endDateVal = new Date();
         } else if (this.endDate.getTime().after(this.startDate.getTime())) {
             // The range end is day 1 of the fragment's month, 10 years on: year Y, month M gives
             // day 1 of month M in year Y + 10.
             this.tempDate.set(this.activity.calendarFragment.year, this.activity.calendarFragment.month, 1);
             this.tempDate.add(1, 10);
-            MonthPickerCallback callback = this.picker.createRangeSelection(this.startDate.getTime(), this.tempDate.getTime());
-            callback.setSelection(this.activity.radioSelection);
-            callback.setToday(new Date());
-            this.picker.setDecorator(new h1_2());
-            this.picker.setMarkedDates(Collections.emptyList());
+            MonthPickerCallback callback = this.picker.init(this.startDate.getTime(), this.tempDate.getTime());
+            callback.onMonthSelected(this.activity.radioSelection);
+            callback.onDateSelected(new Date());
+            this.picker.setCustomDayView(new DefaultDayViewAdapter());
+            this.picker.setDecorators(Collections.emptyList());
             endDateVal = this.endDate.getTime();
         } else {
             // When endDate is not after startDate, the range starts at endDate instead.
             this.tempDate.add(1, 10);
-            MonthPickerCallback callback = this.picker.createRangeSelection(this.endDate.getTime(), this.tempDate.getTime());
-            callback.setSelection(this.activity.radioSelection);
-            callback.setToday(new Date());
-            this.picker.setDecorator(new h1_2());
-            this.picker.setMarkedDates(Collections.emptyList());
+            MonthPickerCallback callback = this.picker.init(this.endDate.getTime(), this.tempDate.getTime());
+            callback.onMonthSelected(this.activity.radioSelection);
+            callback.onDateSelected(new Date());
+            this.picker.setCustomDayView(new DefaultDayViewAdapter());
+            this.picker.setDecorators(Collections.emptyList());
             endDateVal = this.endDate.getTime();
         }
 
         // The same month and year selects today; the other cases select endDate.
-        this.picker.setSelectedDate(endDateVal);
+        this.picker.selectDate(endDateVal);
     }
 }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
@@ -30,10 +30,10 @@ public class InfiniteViewPager extends ViewPager
 	}
 
 	@Override
-	public final void A(a_2 viewPagerAdapter)
+	public final void setAdapter(PagerAdapter viewPagerAdapter)
 	{
-		super.A(viewPagerAdapter);
-		B(1000);
+		super.setAdapter(viewPagerAdapter);
+		setCurrentItem(1000);
 	}
 
 	public final void setItems(ArrayList cellItems)

@@ -16,9 +16,9 @@ final class MonthPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only report when a listener is set and the picker is ready
-        if (fragment.actionListener != null && fragment.pickerReady) {
-            fragment.actionListener.onMonthYearSelected(fragment.pickerMonth, fragment.pickerYear);
+        // Only report when a listener is set
+        if (fragment.listener != null) {
+            fragment.listener.onMonthYearSelected(fragment.month, fragment.year);
         }
     }
 }

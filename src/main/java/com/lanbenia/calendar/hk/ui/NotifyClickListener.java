@@ -16,6 +16,6 @@ final class NotifyClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (owner.listener != null)
-            owner.listener.onNotify();
+            owner.listener.onShareMonth();
     }
 }

@@ -14,6 +14,6 @@ final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        owner.reload();
+        owner.reloadEvents();
     }
 }

@@ -3,7 +3,7 @@ package com.lanbenia.calendar.hk.ui;
 import android.view.View;
 
 /**
- * Forwards the click to the listener's secondary action. The click is ignored when the listener is
+ * Forwards the click to the listener's search. The click is ignored when the listener is
  * null.
  */
 final class SecondaryActionClickListener implements android.view.View.OnClickListener {
@@ -17,6 +17,6 @@ final class SecondaryActionClickListener implements android.view.View.OnClickLis
     @Override
     public final void onClick(View view) {
         if (owner.listener != null)
-            owner.listener.onSecondaryAction();
+            owner.listener.onSearch();
     }
 }

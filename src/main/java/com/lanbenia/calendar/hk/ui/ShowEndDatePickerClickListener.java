@@ -45,17 +45,17 @@ final class ShowEndDatePickerClickListener implements android.view.View.OnClickL
 
         Date min = parent.activity.entryDate;
         Date max = calendar.getTime();
-        datePicker.setRange(min, max).setMode(1);
+        datePicker.init(min, max).onMonthSelected(1);
         // Records which selector opened the picker by storing its view id.
         parent.activity.cachedYear = (selectorView.getId());
-        datePicker.setListener(new androidx.core.app.h1_2());
+        datePicker.setCustomDayView(new DefaultDayViewAdapter());
 
         // An empty list clears any marks left from an earlier use of the same picker.
-        datePicker.setMarkedDates(Collections.<Date>emptyList());
+        datePicker.setDecorators(Collections.<Date>emptyList());
 
         // Both the start and current date use the end date, so the picker opens on it.
-        datePicker.setStartDate(parent.activity.endDate);
-        datePicker.setCurrentDate(parent.activity.endDate);
+        datePicker.selectDate(parent.activity.endDate);
+        datePicker.scrollToDate(parent.activity.endDate);
 
         SimpleDateFormat sdf;
         sdf = new SimpleDateFormat("MMM", General.getAppLocale());

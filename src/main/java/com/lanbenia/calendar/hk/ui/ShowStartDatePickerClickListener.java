@@ -44,18 +44,18 @@ final class ShowStartDatePickerClickListener implements android.view.View.OnClic
         calendar.add(Calendar.YEAR, 10);
         Date min = parent.activity.entryDate;
         Date max = calendar.getTime();
-        datePicker.setRange(min, max).setMode(1);
+        datePicker.init(min, max).onMonthSelected(1);
         // Records which selector opened the picker by storing its view id.
         parent.activity.cachedYear = (selectorView.getId());
 
-        datePicker.setListener(new androidx.core.app.h1_2());
+        datePicker.setCustomDayView(new DefaultDayViewAdapter());
 
         // An empty list clears any marks left from an earlier use of the same picker.
-        datePicker.setMarkedDates(Collections.<Date>emptyList());
+        datePicker.setDecorators(Collections.<Date>emptyList());
 
         // Both the start and current date are set, so the picker opens on the stored start date.
-        datePicker.setStartDate(parent.activity.startDate);
-        datePicker.setCurrentDate(parent.activity.startDate);
+        datePicker.selectDate(parent.activity.startDate);
+        datePicker.scrollToDate(parent.activity.startDate);
 
         SimpleDateFormat sdf;
         sdf = new SimpleDateFormat("MMM", General.getAppLocale());

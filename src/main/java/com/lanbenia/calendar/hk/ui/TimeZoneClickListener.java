@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.TimeZone;
 
-import time.CalendarDate;
+import hirondelle.date4j.DateTime;
 
 final class TimeZoneClickListener implements View.OnClickListener {
     final CalendarFragment fragment;
@@ -16,9 +16,9 @@ final class TimeZoneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         CalendarFragment f = fragment;
-        // Does nothing when there is no optionListener. Otherwise it applies the device's default
+        // Does nothing when there is no listener. Otherwise it applies the device's default
         // time zone as of the click.
-        if (f.optionListener != null)
-            f.setTimeZone(CalendarDate.fromTimeZone(TimeZone.getDefault()));
+        if (f.listener != null)
+            f.setTimeZone(DateTime.today(TimeZone.getDefault()));
     }
 }

@@ -1,0 +1,52 @@
+package com.lanbenia.calendar.hk.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.model.CalendarConverter;
+import hirondelle.date4j.DateTime;
+
+/**
+ * The app's month grid: type boxes for the drawer list, the month title that opens the month and
+ * year picker, the year label that goes back to today, and a refresh button.
+ */
+public class CalendarFragment extends CalendarMonthFragment {
+    /** Set after a jump to a chosen date, cleared when the search dialog closes. */
+    boolean navigationFlag;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        checkSecond.setOnCheckedChangeListener(new CalendarOptionListenerA(this));
+        checkThird.setOnCheckedChangeListener(new CalendarOptionListenerB(this));
+        titleView.setOnClickListener(new MonthPickerClickListener(this));
+        yearView.setOnClickListener(new TimeZoneClickListener(this));
+        view.findViewById(R.id.calendar_refresh_button).setOnClickListener(new RefreshClickListener(this));
+    }
+
+    /** Re-reads every cell's events and redraws the pages. */
+    public void reloadEvents() {
+        for (Object adapter : adapters) {
+            ((CalendarAdapter) adapter).setOptions(getOptions());
+            ((CalendarAdapter) adapter).notifyDataSetChanged();
+        }
+    }
+
+    public void setDirty(boolean dirty) {
+        if (dirty) reloadEvents();
+    }
+
+    /** Goes to the given day, today when called from the year label. */
+    public void setTimeZone(DateTime day) {
+        goToDate(CalendarConverter.toDate(day));
+    }
+
+    /** Swiping between months is on only while the drawer list is closed. */
+    public void setToggleState(boolean swipeEnabled) {
+        pager.setEnabled(swipeEnabled);
+    }
+
+    public void setNavigationFlag(boolean flag) {
+        navigationFlag = flag;
+    }
+}

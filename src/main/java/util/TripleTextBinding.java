@@ -1,0 +1,10 @@
+package util;
+
+import java.util.Date;
+
+/**
+ * Told the date the date picker now stands on.
+ */
+public interface TripleTextBinding {
+    void onMonthChanged(Date date);
+}
