@@ -84,7 +84,7 @@ public final class AssetImageAdapter extends BaseAdapter {
         imageViewHolder.image.setImageURI(Uri.parse("asset:///" + this.assetPaths[i]));
         int size;
         // Listed values map to fixed pixel sizes, and any unlisted value falls back to 200.
-        switch (General.spareCount) {
+        switch (General.displayHeight) {
             case 0:
                 size = 120;
                 break;

@@ -39,7 +39,7 @@ public final class SectionHeaderAdapter extends ArrayAdapter {
         final int paddingBottom = inflate.getPaddingBottom();
         final int paddingRight = inflate.getPaddingRight();
         TextView textView = (TextView) inflate.findViewById(R.id.text_dow_day_name);
-        textView.setTextColor(General.parseColor(General.shortcutLabel));
+        textView.setTextColor(General.parseColor(General.strDayLabel));
         inflate.setBackgroundColor(General.parseColor(General.dowTitleBackColor));
         // Items must be Strings.
         textView.setText((String) getItem(i));

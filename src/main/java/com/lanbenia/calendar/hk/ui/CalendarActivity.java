@@ -666,7 +666,7 @@ Show Event Search
             // Ad width in dp is the screen width in pixels divided by density: 1080 px at density
             // 3.0 gives 360.
             int adWidth = (int) (widthPixels / density);
-            AdSize adSize = AdSize.d(this ,adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this ,adWidth);
             admobView.setAdSize(adSize);
             admobView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             admobView.loadAd(adRequest);

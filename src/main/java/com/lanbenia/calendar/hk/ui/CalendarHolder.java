@@ -73,7 +73,7 @@ final class CalendarHolder extends CalendarActionListener {
         popupMenu.getMenuInflater().inflate(R.menu.popup_copy_paste, popupMenu.getMenu());
 
         // Paste is offered only when the clipboard holds non-empty text.
-        popupMenu.getMenu().findItem(R.id.action_paste).setEnabled(!fragment.readClipboardText().isEmpty());
+        popupMenu.getMenu().findItem(R.id.miPaste).setEnabled(!fragment.readClipboardText().isEmpty());
 
         // Locale.US keeps the yyyyMMdd key in ASCII digits whatever the device language. The
         // shared time zone keeps the day the same as in the other date calculations here.
@@ -91,12 +91,12 @@ final class CalendarHolder extends CalendarActionListener {
         // With nothing visible, copy, cut and share are all disabled. With visible entries but
         // nothing stored, share is the only one left on.
         if (visibleEvents.isEmpty()) {
-            popupMenu.getMenu().findItem(R.id.action_copy).setEnabled(false);
-            popupMenu.getMenu().findItem(R.id.action_cut).setEnabled(false);
-            popupMenu.getMenu().findItem(R.id.action_share).setEnabled(false);
+            popupMenu.getMenu().findItem(R.id.miCopy).setEnabled(false);
+            popupMenu.getMenu().findItem(R.id.miDelete).setEnabled(false);
+            popupMenu.getMenu().findItem(R.id.miShare).setEnabled(false);
         } else if (allEvents.isEmpty()) {
-            popupMenu.getMenu().findItem(R.id.action_copy).setEnabled(false);
-            popupMenu.getMenu().findItem(R.id.action_cut).setEnabled(false);
+            popupMenu.getMenu().findItem(R.id.miCopy).setEnabled(false);
+            popupMenu.getMenu().findItem(R.id.miDelete).setEnabled(false);
         }
 
         final String rawYearDateFinal = rawYearDate;
@@ -125,7 +125,7 @@ final class CalendarHolder extends CalendarActionListener {
         // Callers pass a 1-based month and Calendar counts from 0, so month 3 becomes index 2,
         // March. The day is pinned to the 1st.
         calendar.set(year, month - 1, 1);
-        new MonthYearPickerDialog(activity, new MonthPickerCallback(this), calendar).show();
+        new MonthYearPickerDialog(activity, new DateRangeSelection(this), calendar).show();
     }
 
     @Override
@@ -231,21 +231,21 @@ final class CalendarHolder extends CalendarActionListener {
         MoonDayView moon = (MoonDayView) activity.overlayDialog.findViewById(R.id.mooDao);
 
         // Spinner positions follow the item order of these string-array resources.
-        ArrayAdapter<String> intervalAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, General.toList(activity.getResources().getStringArray(R.array.event_interval)));
+        ArrayAdapter<String> intervalAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, General.toArrayList(activity.getResources().getStringArray(R.array.event_interval)));
         intervalAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        intervalSpinner.q(intervalAdapter);
+        intervalSpinner.setAdapter(intervalAdapter);
 
-        ArrayAdapter<String> stopAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, General.toList(activity.getResources().getStringArray(R.array.event_stop_condition)));
+        ArrayAdapter<String> stopAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, General.toArrayList(activity.getResources().getStringArray(R.array.event_stop_condition)));
         stopAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        stopSpinner.q(stopAdapter);
+        stopSpinner.setAdapter(stopAdapter);
 
-        ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, General.toList(activity.getResources().getStringArray(R.array.Entry_Type_Display)));
+        ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, General.toArrayList(activity.getResources().getStringArray(R.array.Entry_Type_Display)));
         typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerType.q(typeAdapter);
+        spinnerType.setAdapter(typeAdapter);
 
-        ArrayAdapter<String> statusAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, General.toList(activity.getResources().getStringArray(R.array.Entry_Status_Display)));
+        ArrayAdapter<String> statusAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, General.toArrayList(activity.getResources().getStringArray(R.array.Entry_Status_Display)));
         statusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        status.q(statusAdapter);
+        status.setAdapter(statusAdapter);
 
         // Removing the transformation shows the counts as typed, and both counts default to 1.
         titleInput.setFilters(new InputFilter[]{activity.titleInputFilter});
@@ -299,8 +299,8 @@ final class CalendarHolder extends CalendarActionListener {
             // The phase arrays are indexed by day of month minus one, so day 1 reads index 0. Any
             // failure is only logged, and the dialog still opens without phase data.
             activity.moonCalculator.calculate(currentYear, currentMonth);
-            double fraction = activity.moonCalculator.phaseFractions[currentDay - 1];
-            int phaseType = activity.moonCalculator.phaseTypes[currentDay - 1];
+            double fraction = activity.moonCalculator.phaseTimes[currentDay - 1];
+            int phaseType = activity.moonCalculator.phaseKinds[currentDay - 1];
             int fillColor = General.parseColor(General.moonFillColor);
             moon.setFillColor(fillColor);
             int borderColor = General.parseColor(General.moonBorderColor);
@@ -330,9 +330,9 @@ final class CalendarHolder extends CalendarActionListener {
         dtxDates.selectDate(activity.startDate);
         dtxDates.scrollToDate(activity.startDate);
 
-        intervalSpinner.r(new RepeatTypeVisibilityListener(relativeLabel, mainForm, basicForm, extraForm, allDayCheck, endDateBtn, onLabel, repeatInput, intervalLabel));
-        stopSpinner.r(new VisibilityListener(endDateBtn, onLabel, repeatInput));
-        spinnerType.r(new SpinnerSelectionListener(status, label));
+        intervalSpinner.setOnItemSelectedListener(new RepeatTypeVisibilityListener(relativeLabel, mainForm, basicForm, extraForm, allDayCheck, endDateBtn, onLabel, repeatInput, intervalLabel));
+        stopSpinner.setOnItemSelectedListener(new VisibilityListener(endDateBtn, onLabel, repeatInput));
+        spinnerType.setOnItemSelectedListener(new SpinnerSelectionListener(status, label));
 
         // Only the root panel starts visible. INVISIBLE hides the other panels but keeps their
         // layout space.

@@ -24,7 +24,7 @@ final class ColorAddClickListener implements View.OnClickListener {
             color = a.colorName;
         } else {
             position = a.lastPosition;
-            color = General.toHexColor(0xFFFFFFFF);
+            color = General.colorToHex(0xFFFFFFFF);
         }
         CalendarActivity.showColorPicker(a, position, color);
     }

@@ -3,9 +3,7 @@ package com.lanbenia.calendar.hk.ui;
 import android.content.ClipData;
 import android.view.View;
 
-import app.format.EventFormatter;
 import app.model.TimeZoneItem;
-import app.text.TextBuilderUtil;
 
 import com.sdsmdg.tastytoast.h;
 
@@ -27,8 +25,8 @@ final class CopyEventsClickListener implements View.OnClickListener {
 		dateFormatter.setTimeZone(General.timeZone);
 		String queryDate = dateFormatter.format(date);
 		ArrayList<TimeZoneItem> items = General.loadEvents(queryDate, "SETB");
-		// Items are walked last to first. Records are joined by General.sharpS, and fields by
-		// General.thornLetter, in the order code, tzId, city, region, description.
+		// Items are walked last to first. Records are joined by General.strSharpS, and fields by
+		// General.strThornLetter, in the order code, tzId, city, region, description.
 		for (int i = items.size() - 1; i >= 0; i--) {
 			String strCode = items.get(i).getCode();
 			String strName = items.get(i).getTzId();
@@ -38,19 +36,19 @@ final class CopyEventsClickListener implements View.OnClickListener {
 			StringBuilder sb;
 			// The first record gets no leading separator.
 			if (resultString.length() == 0 ) {
-				sb = TextBuilderUtil.createBuilder(strCode);
+				sb = new StringBuilder(strCode);
 			} else {
-				sb = TextBuilderUtil.createBuilder(resultString);
-				sb.append(General.sharpS);
+				sb = new StringBuilder(resultString);
+				sb.append(General.strSharpS);
 				sb.append(strCode);
 			}
-			EventFormatter.appendFields(sb, General.thornLetter,
-					strName,
-					General.thornLetter,
-					strCity);
-			sb.append(General.thornLetter)
+			sb.append(General.strThornLetter)
+			.append(strName)
+			.append(General.strThornLetter)
+			.append(strCity);
+			sb.append(General.strThornLetter)
 			.append(strRegion)
-			.append(General.thornLetter)
+			.append(General.strThornLetter)
 			.append(strDescription);
 			resultString = sb.toString();
 		}

@@ -2,8 +2,8 @@ package com.lanbenia.calendar.hk.ui;
 
 final class DismissDialogsRunnable implements Runnable {
 
-	final DialogOwner owner;
-	DismissDialogsRunnable(DialogOwner dialogHost) {
+	final SaveEventsRunnable owner;
+	DismissDialogsRunnable(SaveEventsRunnable dialogHost) {
 		owner = dialogHost;
 	}
 
@@ -11,8 +11,8 @@ final class DismissDialogsRunnable implements Runnable {
 	public void run() {
 		// Dismisses the host activity's wait dialog, then its overlay dialog; both must be
 		// non-null.
-		DialogOwner d = owner;
-		d.host.activity.waitDialog.dismiss();
-		d.host.activity.overlayDialog.dismiss();
+		SaveEventsRunnable d = owner;
+		d.save.activity.waitDialog.dismiss();
+		d.save.activity.overlayDialog.dismiss();
 	}
 }

@@ -90,14 +90,14 @@ final class EditEventCallback implements SelectionListener {
 				activity.endDate = date;
 				activity.entryDescription = e.getName();
 				titleField.setText(e.getTzId());
-				firstSpinner.s(0);
-				secondSpinner.s(0);
+				firstSpinner.setSelectedIndex(0);
+				secondSpinner.setSelectedIndex(0);
 				// The type spinner index comes from the region, and the status spinner index comes
 				// from the description.
 				int iDot = General.indexOfEntryType(e.getRegion());
-				typeSpinner.s(iDot);
+				typeSpinner.setSelectedIndex(iDot);
 				iDot = General.indexOfEntryStatus(e.getDescription());
-				calendarSpinner.s(iDot);
+				calendarSpinner.setSelectedIndex(iDot);
 				// GONE fields give up their space, INVISIBLE ones keep it, and only the sixth
 				// layout is shown.
 				firstLayout.setVisibility(View.GONE);

@@ -45,12 +45,12 @@ implements SelectionListener {
                 holder.activity.entryDescription = item.getName();
                 paste.titleEdit.setText(item.getTzId());
                 holder.activity.getResources().getStringArray(R.array.event_interval);
-                paste.repeatSpinner.s(0);
-                paste.alarmSpinner.s(0);
+                paste.repeatSpinner.setSelectedIndex(0);
+                paste.alarmSpinner.setSelectedIndex(0);
                 // The type and status spinner positions come from the entry's region and
                 // description.
-                paste.typeSpinner.s(General.indexOfEntryType(item.getRegion()));
-                statusSpinner.s(General.indexOfEntryStatus(item.getDescription()));
+                paste.typeSpinner.setSelectedIndex(General.indexOfEntryType(item.getRegion()));
+                statusSpinner.setSelectedIndex(General.indexOfEntryStatus(item.getDescription()));
                 // Visibility codes here: 8 is GONE, 4 is INVISIBLE and keeps its space, 0 is
                 // VISIBLE.
                 paste.repeatRow.setVisibility(8);

@@ -7,12 +7,10 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c2_2;
-import androidx.recyclerview.widget.d1_2;
+import android.view.ViewGroup;
 
-import builders.TextBuilderUtil;
-import formatting.EventFormatter;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.model.EventResult;
 import app.model.SelectionListener;
 import app.model.TimeZoneItem;
@@ -29,7 +27,7 @@ import java.util.Locale;
  * RecyclerView adapter over TimeZoneItem rows. Each row shows a date parsed from the item's name,
  * an optional date header, an icon or colour badge, and copy, share and menu buttons.
  */
-public final class EventListAdapter extends d1_2 {
+public final class EventListAdapter extends RecyclerView.Adapter {
     Context context;
     private SelectionListener listener;
     ClipData clipData;
@@ -47,7 +45,7 @@ public final class EventListAdapter extends d1_2 {
     public final void deleteItem(int position) {
         General.removeEntries(((TimeZoneItem) items.get(position)).getName(), "");
         items.remove(position);
-        f();
+        notifyDataSetChanged();
         // Action buttons are updated only when the host is a CalendarActivity; an exception there
         // is swallowed, so the removal still stands.
         try {
@@ -72,7 +70,7 @@ public final class EventListAdapter extends d1_2 {
                 items.remove(i);
             }
         }
-        f();
+        notifyDataSetChanged();
         try {
             if (context instanceof CalendarActivity) {
                 ((CalendarActivity) context).updateActionButtons();
@@ -102,13 +100,13 @@ public final class EventListAdapter extends d1_2 {
     }
 
     @Override
-    public final c2_2 i(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // attachToRoot is false because the RecyclerView adds the row view itself.
         return new EventViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(2131493031, recyclerView, false));
     }
 
     @Override
-    public final void h(c2_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EventViewHolder myViewHolder = (EventViewHolder) viewHolder;
         Date dateInitJavaSide;
         String format;
@@ -126,11 +124,11 @@ public final class EventListAdapter extends d1_2 {
         }
         // Only rows whose region is "T", ignoring case, show the status view.
         boolean z = ((TimeZoneItem) this.items.get(position)).getRegion().compareToIgnoreCase("T") == 0;
-        // The copy text joins code, title, city, region and description with General.thornLetter
+        // The copy text joins code, title, city, region and description with General.strThornLetter
         // between each pair of fields.
-        StringBuilder builderB = TextBuilderUtil.newBuilder(trim2);
-        String item = General.thornLetter;
-        EventFormatter.appendAll(builderB, item, trim, item, trim3);
+        StringBuilder builderB = new StringBuilder(trim2);
+        String item = General.strThornLetter;
+        builderB.append(item).append(trim).append(item).append(trim3);
         builderB.append(item);
         builderB.append(region);
         builderB.append(item);
@@ -166,7 +164,7 @@ public final class EventListAdapter extends d1_2 {
             EventResult eventResult = new EventResult(date, (TimeZoneItem) this.items.get(position));
             RowActionClickListener colorPickerClickListener = new RowActionClickListener(myViewHolder, this.listener, eventResult, 1);
 
-            myViewHolder.a.setOnClickListener(colorPickerClickListener);
+            myViewHolder.itemView.setOnClickListener(colorPickerClickListener);
 
             if (this.datePattern.length() == 0) {
                 SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("E", this.locale);
@@ -275,7 +273,7 @@ public final class EventListAdapter extends d1_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.items.size();
     }
 }

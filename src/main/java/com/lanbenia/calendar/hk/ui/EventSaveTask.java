@@ -64,14 +64,14 @@ final class EventSaveTask implements Runnable {
 		if (mode == 0) {	//単発イベント			
 			
 			
-				General.saveEventRange(saveListener.parent.activity.startDate, saveListener.parent.activity.startDate, mode, step, monthEnd, saveListener.parent.activity.entryTitle, tempNote, saveListener.parent.activity.colorName, note, tag);
+				General.addEvents(saveListener.parent.activity.startDate, saveListener.parent.activity.startDate, mode, step, monthEnd, saveListener.parent.activity.entryTitle, tempNote, saveListener.parent.activity.colorName, note, tag);
 			
 		}else {
 			// repeatType 0 saves a start-to-end range and 1 writes repeatCount repeats here. Any
 			// other value saves nothing, but the dialog is still closed.
 			switch (repeatType) {
 				case 0:		//日付範囲を設定	
-						General.saveEventRange(saveListener.parent.activity.startDate, saveListener.parent.activity.endDate,mode, step, monthEnd, saveListener.parent.activity.entryTitle, tempNote, saveListener.parent.activity.colorName, note, tag);
+						General.addEvents(saveListener.parent.activity.startDate, saveListener.parent.activity.endDate,mode, step, monthEnd, saveListener.parent.activity.entryTitle, tempNote, saveListener.parent.activity.colorName, note, tag);
 						break;
 				case 1:		//繰り返し回数を設定												
 					
@@ -142,7 +142,7 @@ final class EventSaveTask implements Runnable {
 								configValue = General.preferences.getString(baseKey, "1");
 								configValueInteger = Integer.valueOf(configValue);
 								realOccurTimes = configValueInteger;
-								eventKey = General.buildDateKey(savCal.getTime(), realOccurTimes);			
+								eventKey = General.buildEventKey(savCal.getTime(), realOccurTimes);			
 								// Value layout is title|information|colorName|nowDate|note|tag.
 								// Fields are not escaped, so a '|' inside one shifts the later
 								// fields.
@@ -188,7 +188,7 @@ final class EventSaveTask implements Runnable {
 								configValue = General.preferences.getString(baseKey, "1");
 								configValueInteger = Integer.valueOf(configValue);
 								realOccurTimes = configValueInteger;
-								eventKey = General.buildDateKey(savCal.getTime(), realOccurTimes);			
+								eventKey = General.buildEventKey(savCal.getTime(), realOccurTimes);			
 								colorKey = title + "|" + information  + "|" + colorName;
 								colorValue = colorKey  + "|" + nowDate + "|" + note + "|" + tag;
 								tempEditor.putString(eventKey, colorValue);
@@ -228,7 +228,7 @@ final class EventSaveTask implements Runnable {
 								configValueInteger = Integer.valueOf(configValue); 				
 				        		realOccurTimes = configValueInteger;
 				        	
-								eventKey = General.buildDateKey(savCal.getTime(), realOccurTimes);			
+								eventKey = General.buildEventKey(savCal.getTime(), realOccurTimes);			
 								colorKey = title + "|" + information  + "|" + colorName;
 								colorValue = colorKey  + "|" + nowDate + "|" + note + "|" + tag;
 								tempEditor.putString(eventKey, colorValue);

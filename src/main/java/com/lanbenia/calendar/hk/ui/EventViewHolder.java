@@ -11,31 +11,31 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Caches the row's child views so binding does not look them up each time. tvGoal is held as
- * labelView, and iFirst, iSecond and iThird as three icon slots. An id missing from the row layout
- * leaves its field null.
+ * statusView, and iFirst, iSecond and iThird as the menu, copy and share buttons. An id missing
+ * from the row layout leaves its field null.
  */
 public final class EventViewHolder extends RecyclerView.ViewHolder {
     TextView titleView;
-    TextView dateView;
-    SimpleDraweeView imageView;
-    TextView countView;
-    TextView labelView;
-    ImageView firstIconView;
-    ImageView secondIconView;
-    ImageView thirdIconView;
-    RelativeLayout container;
+    TextView dateHeader;
+    SimpleDraweeView iconView;
+    TextView colorBadge;
+    TextView statusView;
+    ImageView menuButton;
+    ImageView copyButton;
+    ImageView shareButton;
+    RelativeLayout headerLayout;
 
     public EventViewHolder(View itemView) {
 
         super(itemView);
         titleView = (TextView) itemView.findViewById(R.id.tvName);
-        dateView = (TextView) itemView.findViewById(R.id.tvDate);
-        countView = (TextView) itemView.findViewById(R.id.tvCount);
-        labelView = (TextView) itemView.findViewById(R.id.tvGoal);
-        imageView = (SimpleDraweeView) itemView.findViewById(R.id.ivImage);
-        container = (RelativeLayout) itemView.findViewById(R.id.rlContainer);
-        firstIconView = (ImageView) itemView.findViewById(R.id.iFirst);
-        secondIconView = (ImageView) itemView.findViewById(R.id.iSecond);
-        thirdIconView = (ImageView) itemView.findViewById(R.id.iThird);
+        dateHeader = (TextView) itemView.findViewById(R.id.tvDate);
+        colorBadge = (TextView) itemView.findViewById(R.id.tvCount);
+        statusView = (TextView) itemView.findViewById(R.id.tvGoal);
+        iconView = (SimpleDraweeView) itemView.findViewById(R.id.ivImage);
+        headerLayout = (RelativeLayout) itemView.findViewById(R.id.rlContainer);
+        menuButton = (ImageView) itemView.findViewById(R.id.iFirst);
+        copyButton = (ImageView) itemView.findViewById(R.id.iSecond);
+        shareButton = (ImageView) itemView.findViewById(R.id.iThird);
     }
 }

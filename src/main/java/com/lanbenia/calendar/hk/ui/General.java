@@ -208,6 +208,9 @@ public class General extends MultiDexApplication {
     public static String calendarTypeCache;
 
     public static String[] iconNames;                                 // 圖標名稱列表
+    public static String[] weekdayNames;                              // short weekday names, Sunday first
+    public static String[] localizedStrings;
+    public static int cellHeightPx;                                   // month grid row height, 0 = layout's
 
     public static LinearLayout adContainer;
     public static AdView adView;
@@ -2190,6 +2193,11 @@ public class General extends MultiDexApplication {
         if (appLocale == null)
             appLocale = parseLocale(getLanguageTag());
         return appLocale;
+    }
+
+    public static String[] loadLocalizedStrings() {                                                                                     // weekday names
+        weekdayNames = (String[]) getWeekdayNames().toArray(new String[0]);
+        return weekdayNames;
     }
 
     public static ArrayList getWeekdayNames() {                                                                                         // weekdays array list

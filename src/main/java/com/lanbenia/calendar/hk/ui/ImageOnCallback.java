@@ -20,6 +20,6 @@ final class ImageOnCallback implements SlidingDrawer.OnDrawerCloseListener {
         this.activity.calendarFragment.setToggleState(true);
         this.imageView.setImageResource(2131230843);
         this.activity.updateActionButtons();
-        this.activity.calendarFragment.setNeedsRefresh(false);
+        this.activity.calendarFragment.setDirty(false);
     }
 }

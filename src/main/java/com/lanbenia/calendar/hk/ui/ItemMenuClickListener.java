@@ -78,18 +78,18 @@ final class ItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                         String strNote = ((TimeZoneItem) modes.get(i)).getDescription();
 
                         if (pack.length() == 0) {
-                            pack = new StringBuilder().append(strCode).append(General.thornLetter)
-                                    .append(strCountry).append(General.thornLetter)
-                                    .append(strDate).append(General.thornLetter)
-                                    .append(strDow).append(General.thornLetter)
+                            pack = new StringBuilder().append(strCode).append(General.strThornLetter)
+                                    .append(strCountry).append(General.strThornLetter)
+                                    .append(strDate).append(General.strThornLetter)
+                                    .append(strDow).append(General.strThornLetter)
                                     .append(strNote)
                                     .toString();
                         } else {
-                            pack = new StringBuilder().append(pack).append(General.sharpS)
-                                    .append(strCode).append(General.thornLetter)
-                                    .append(strCountry).append(General.thornLetter)
-                                    .append(strDate).append(General.thornLetter)
-                                    .append(strDow).append(General.thornLetter)
+                            pack = new StringBuilder().append(pack).append(General.strSharpS)
+                                    .append(strCode).append(General.strThornLetter)
+                                    .append(strCountry).append(General.strThornLetter)
+                                    .append(strDate).append(General.strThornLetter)
+                                    .append(strDow).append(General.strThornLetter)
                                     .append(strNote)
                                     .toString();
                         }
@@ -127,7 +127,7 @@ final class ItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                     // Each piece follows the copy layout: code, country, date, day of week, note.
                     // The fifth field is not read back, so each event is saved with an empty last
                     // argument.
-                    String[] parts = clip.split(General.sharpS);
+                    String[] parts = clip.split(General.strSharpS);
                     CalendarActivity activity = owner.activity;
                     try {
                         for (int i = 0; i < parts.length; ++i) {
@@ -137,7 +137,7 @@ final class ItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                             String strDow = "";
                             String codeSec = "";
 
-                            String[] sections = notice.split(General.thornLetter);
+                            String[] sections = notice.split(General.strThornLetter);
                             // A piece without a separator is taken whole as the country text, with
                             // no code.
                             if (sections.length > 1) {
@@ -170,7 +170,7 @@ final class ItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                             }
 
                             // Each piece is saved as a one-day range on this menu's date.
-                            General.saveEventRange(cacheDateVar, cacheDateVar, 0, 1, true, codeSec, strCountry, strDate, strDow, "");
+                            General.addEvents(cacheDateVar, cacheDateVar, 0, 1, true, codeSec, strCountry, strDate, strDow, "");
                         }
 
                         // The refresh runs once, after all pieces are saved. A failure mid-loop

@@ -26,7 +26,7 @@ final class ItemMenuClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // The popup is anchored to the row's first icon. The chosen item is handled by
         // PopupDeleteItemListener.
-        PopupMenu popupMenu = new PopupMenu(this.adapter.context, this.holder.firstIconView);
+        PopupMenu popupMenu = new PopupMenu(this.adapter.context, this.holder.menuButton);
         popupMenu.getMenuInflater().inflate(R.menu.popup_delete_option, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new PopupDeleteItemListener(this));
         popupMenu.show();

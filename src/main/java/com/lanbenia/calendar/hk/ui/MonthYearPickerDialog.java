@@ -50,7 +50,7 @@ public final class MonthYearPickerDialog implements DialogInterface.OnClickListe
                     selected.set(2, month);
                     selected.set(5, 1);
                     new SimpleDateFormat("MMMM yyyy", General.getAppLocale()).setTimeZone(General.timeZone);
-                    CalendarHolder holder = (CalendarHolder) selection.owner;
+                    CalendarHolder holder = selection.owner;
                     holder.activity.calendarFragment.goToDate(selected.getTime());
                     // CalendarDismissListener2 sets this flag back to false on dismiss.
                     holder.activity.calendarFragment.setNavigationFlag(true);
@@ -80,8 +80,8 @@ public final class MonthYearPickerDialog implements DialogInterface.OnClickListe
         this.monthLabel = headerView.findViewById(R.id.tvMonth);
         NumberPickerWithColor monthPicker = bodyView.findViewById(R.id.picker_month);
         this.yearPicker = bodyView.findViewById(R.id.picker_year);
-        this.builder.d(headerView);
-        this.builder.o(bodyView);
+        this.builder.setCustomTitle(headerView);
+        this.builder.setView(bodyView);
         // The range 1970..2100 has 131 values. The displayed-values array below is filled with
         // exactly 131 entries, as NumberPicker requires it to match max - min + 1.
         this.yearPicker.setMinValue(1970);
@@ -105,7 +105,7 @@ public final class MonthYearPickerDialog implements DialogInterface.OnClickListe
         this.month = this.calendar.get(2);
         int yearNum = this.calendar.get(1);
         this.year = yearNum;
-        DateFormat dateFormat = General.getDateFormat(General.getAppLocale());
+        DateFormat dateFormat = General.getMonthFormat(General.getAppLocale());
         dateFormat.setTimeZone(General.timeZone);
         titleView.setText(dateFormat.format(this.calendar.getTime()).toUpperCase(General.getAppLocale()));
         // monthLabel holds the formatted year, not the month.
@@ -119,13 +119,13 @@ public final class MonthYearPickerDialog implements DialogInterface.OnClickListe
         monthPicker.setOnValueChangedListener(new ColorPickerChangeListener(this, titleView));
         picker.setOnValueChangedListener(new PickerYearChangeListener(this, label));
         // Both buttons route to this class's onClick.
-        this.builder.k(calendarActivity.getResources().getString(R.string.ok), this);
-        this.builder.g(calendarActivity.getResources().getString(R.string.cancel), this);
-        this.dialog = this.builder.a();
+        this.builder.setPositiveButton(calendarActivity.getResources().getString(R.string.ok), this);
+        this.builder.setNegativeButton(calendarActivity.getResources().getString(R.string.cancel), this);
+        this.dialog = this.builder.create();
     }
 
     /**
-     * Returns 12 display names, indexed 0..11 to match the month picker values. Each name formats
+     * Returns 12 month names, indexed 0..11 to match the month picker values. Each name formats
      * the 1st of that month in the fixed year 2020.
      */
     static String[] getMonthNames() {
@@ -133,7 +133,7 @@ public final class MonthYearPickerDialog implements DialogInterface.OnClickListe
         int[] months = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
         for (int i = 0; i < 12; i++) {
             Calendar calendar = Calendar.getInstance(General.timeZone);
-            DateFormat dateFormat = General.getDateFormat(General.getAppLocale());
+            DateFormat dateFormat = General.getMonthFormat(General.getAppLocale());
             dateFormat.setTimeZone(General.timeZone);
             // Day 1 exists in every month, so no month rolls over; asking for February on day 31
             // would not happen.

@@ -26,7 +26,7 @@ final class MultiActionClickListener implements View.OnClickListener {
             if (General.parseColor(a.colorName) != 0)
                 CalendarActivity.showColorPicker(a, a.lastPosition, a.colorName);
             else
-                CalendarActivity.showColorPicker(a, a.lastPosition, General.toHexColor(-1));
+                CalendarActivity.showColorPicker(a, a.lastPosition, General.colorToHex(-1));
             break;
         case 1:
             ((CalendarFragment)obj).reloadEvents();

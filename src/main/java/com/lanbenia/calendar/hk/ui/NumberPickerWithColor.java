@@ -34,7 +34,7 @@ public class NumberPickerWithColor extends NumberPicker {
 				// only logged.
 				selectionDivider.setAccessible(true);
 				// Load new drawable from resources
-				Drawable d=i.a_2.a(context,R.drawable.transparent_number_picker_divider);
+				Drawable d=androidx.appcompat.content.res.AppCompatResources.getDrawable(context,R.drawable.transparent_number_picker_divider);
 				
 				// Set this drawable as value for divider property
 				selectionDivider.set(this, d);

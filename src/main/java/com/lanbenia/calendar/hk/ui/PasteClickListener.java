@@ -69,7 +69,7 @@ implements View.OnClickListener {
         if (clipText.length() > 0) {
             // Entries are split on entrySeparator, then fields on fieldSeparator, in the order
             // asset, title, note, type.
-            String[] specs = clipText.split(General.entrySeparator);
+            String[] specs = clipText.split(General.strSharpS);
             CalendarActivity activity;
             int index = 0;
             // activity is assigned before the exit check so that it is set when the loop ends.
@@ -79,7 +79,7 @@ implements View.OnClickListener {
                 if (index >= length) {
                     break;
                 }
-                String[] fields = specs[index].split(General.fieldSeparator);
+                String[] fields = specs[index].split(General.strThornLetter);
                 String iconFile = "";
                 String title = "";
                 String type = "";
@@ -109,7 +109,7 @@ implements View.OnClickListener {
                 Date startDate, endDate;
                 // Start and end are the same day, so every pasted entry is a one-day event.
                 startDate = endDate = this.date;
-                General.saveEventRange(startDate, endDate, 0, 1, true,
+                General.addEvents(startDate, endDate, 0, 1, true,
                         iconFile, title, note, type, "");
                 index++;
             }

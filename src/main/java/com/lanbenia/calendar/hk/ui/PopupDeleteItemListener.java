@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import model.Event;
+import app.model.TimeZoneItem;
 
 final class PopupDeleteItemListener implements PopupMenu.OnMenuItemClickListener {
     final ItemMenuClickListener2 owner;
@@ -24,9 +24,9 @@ final class PopupDeleteItemListener implements PopupMenu.OnMenuItemClickListener
             switch (menuItem.getItemId()) {
                 case R.id.item_delete_entry: {
                     Context context = itemMenuClickListener2.adapter.context;
-                    // Stores an empty value under the item's text before the entry leaves the
+                    // Removes the stored entry under the item's key before it leaves the
                     // list.
-                    General.saveValue(itemMenuClickListener2.text, "");
+                    General.removeEntries(itemMenuClickListener2.text, "");
                     itemMenuClickListener2.adapter.items.remove(itemMenuClickListener2.position);
                     break;
                 }
@@ -34,10 +34,10 @@ final class PopupDeleteItemListener implements PopupMenu.OnMenuItemClickListener
                     String label = itemMenuClickListener2.label;
                     EventListAdapter eventListAdapter = itemMenuClickListener2.adapter;
                     Context context = eventListAdapter.context;
-                    General.saveValue(itemMenuClickListener2.text, label);
+                    General.removeEntries(itemMenuClickListener2.text, label);
                     // Remove every item carrying the same label
                     for (int i = eventListAdapter.items.size() - 1; i >= 0; i--) {
-                        if (((Event) eventListAdapter.items.get(i)).getLabel().compareToIgnoreCase(label) == 0) {
+                        if (((TimeZoneItem) eventListAdapter.items.get(i)).getCountry().compareToIgnoreCase(label) == 0) {
                             eventListAdapter.items.remove(i);
                         }
                     }
@@ -50,7 +50,7 @@ final class PopupDeleteItemListener implements PopupMenu.OnMenuItemClickListener
         }
         // The refresh, badge and widget updates run even if a delete above threw, because that
         // exception is swallowed.
-        itemMenuClickListener2.adapter.refresh();
+        itemMenuClickListener2.adapter.notifyDataSetChanged();
         EventListAdapter eventListAdapter = itemMenuClickListener2.adapter;
         General.refreshBadgeCount(eventListAdapter.context);
         General.refreshWidgets(eventListAdapter.context);

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import spinner.ItemSelectedListener;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 
 /**
  * Shows and hides the fields of the repeat form to match the chosen repeat type.
  */
-final class RepeatTypeVisibilityListener implements ItemSelectedListener {
+final class RepeatTypeVisibilityListener implements MaterialSpinner.OnItemSelectedListener {
     final TextView title;
     final LinearLayout layoutA;
     final LinearLayout layoutB;
@@ -37,7 +37,7 @@ final class RepeatTypeVisibilityListener implements ItemSelectedListener {
 
     // Selection 0 is a single date; the others repeat in days, weeks, months or years.
     @Override
-    public final void onItemSelected(int selection) {
+    public final void onItemSelected(MaterialSpinner view, int selection, long id, Object item) {
         // The single-date branch leaves fromLabel, toLabel, toInput and unitLabel as the last
         // repeating type left them.
         if (selection == 0) {

@@ -89,7 +89,7 @@ final class ResetRangeListener implements View.OnClickListener {
         String formattedEndDate = General.formatDate(activity.endDate, dateFormat);
         this.toView.setText(formattedEndDate);
 
-        this.repeatSpinner.s(0);
+        this.repeatSpinner.setSelectedIndex(0);
         // The count restarts at 1, not 0.
         this.countField.setText("1");
         this.textField.setText("");
@@ -109,8 +109,8 @@ final class ResetRangeListener implements View.OnClickListener {
         activity.headerImage.invalidate();
         activity.colorView.setVisibility(View.GONE);
 
-        this.unitSpinner.s(0);
-        this.repeatSpinner.s(0);
+        this.unitSpinner.setSelectedIndex(0);
+        this.repeatSpinner.setSelectedIndex(0);
         // The all-day box is ticked and then hidden a few lines below, so the reset entry stays
         // all-day without the user seeing the box.
         this.allDayBox.setChecked(true);

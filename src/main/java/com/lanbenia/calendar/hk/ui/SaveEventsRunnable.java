@@ -26,8 +26,8 @@ implements Runnable {
         SaveClickListener save = this.save;
         String title = save.titleEdit.getText().toString().trim();
         ArrayList dates = new ArrayList();
-        String typeValue = General.entryTypeValues[save.typeSpinner.o()];
-        String statusValue = General.entryStatusValues[save.statusSpinner.o()];
+        String typeValue = General.entryTypeValues[save.typeSpinner.getSelectedIndex()];
+        String statusValue = General.entryStatusValues[save.statusSpinner.getSelectedIndex()];
         DatePickerView picker = save.datePicker;
         int size = picker.getSelectedDates().size();
         CalendarActivity activity = save.activity;
@@ -60,7 +60,7 @@ implements Runnable {
                     int eventIndex = Integer.valueOf(countStr);
                     // The stored value is pipe-separated: title, text, color, timestamp, type,
                     // status.
-                    editor.putString(General.buildDateKey(date, eventIndex), 
+                    editor.putString(General.buildEventKey(date, eventIndex), 
                             titlePart + "|" + textPart + "|" + colorPart + "|" + timestamp 
                                     + "|" + typeValue + "|" + statusValue);
                     editor.putString(dateKey, String.valueOf(eventIndex + 1));

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-import spinner.ItemSelectedListener;
 
-final class SpinnerSelectionListener implements ItemSelectedListener {
+
+final class SpinnerSelectionListener implements MaterialSpinner.OnItemSelectedListener {
     final MaterialSpinner spinner;
     final TextView view;
 
@@ -18,8 +18,8 @@ final class SpinnerSelectionListener implements ItemSelectedListener {
 
     // The second spinner and its label only apply to entries of type "T".
     @Override
-    public final void onItemSelected(int i) {
-        this.spinner.s(0);
+    public final void onItemSelected(MaterialSpinner view, int i, long id, Object item) {
+        this.spinner.setSelectedIndex(0);
         // i indexes General.entryTypeValues, so the spinner's items must be in the same order as
         // that array.
         if (General.entryTypeValues[i].compareToIgnoreCase("T") == 0) {

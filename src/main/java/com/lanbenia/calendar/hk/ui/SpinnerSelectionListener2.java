@@ -3,11 +3,10 @@ package com.lanbenia.calendar.hk.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.widget.SpinnerCallback;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-final class SpinnerSelectionListener2 implements SpinnerCallback {
+final class SpinnerSelectionListener2 implements MaterialSpinner.OnItemSelectedListener {
 
 	final MaterialSpinner spinner;
 	final TextView label;
@@ -17,9 +16,9 @@ final class SpinnerSelectionListener2 implements SpinnerCallback {
 	}
 
 	@Override
-	public void onSelected(int position) {
+	public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
 		MaterialSpinner spinner2 = spinner;
-		spinner2.s(0);
+		spinner2.setSelectedIndex(0);
 		// position indexes General.entryTypeValues. Only type "T", compared ignoring case, shows
 		// the label and the spinner; any other type hides both.
 		if (General.entryTypeValues[position].compareToIgnoreCase("T") == 0) {

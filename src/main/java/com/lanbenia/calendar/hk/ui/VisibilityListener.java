@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import spinner.ItemSelectedListener;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 
 /**
  * Selection 0 shows only the first view, selection 1 shows view2 and view3, and any other
  * selection hides all three.
  */
-final class VisibilityListener implements ItemSelectedListener {
+final class VisibilityListener implements MaterialSpinner.OnItemSelectedListener {
     final TextView view;
     final TextView view2;
     final EditText view3;
@@ -22,7 +22,7 @@ final class VisibilityListener implements ItemSelectedListener {
     }
 
     @Override
-    public final void onItemSelected(int i) {
+    public final void onItemSelected(MaterialSpinner view, int i, long id, Object item) {
         if (i == 0) {
             this.view.setVisibility(View.VISIBLE);
         } else {

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Receiver of the month and year chosen in MonthYearPickerDialog.
+ */
+public interface SelectionCallback {
+}
