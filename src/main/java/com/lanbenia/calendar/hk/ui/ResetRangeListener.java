@@ -17,7 +17,7 @@ import java.util.Date;
 @SuppressWarnings("ALL")
 final class ResetRangeListener implements View.OnClickListener {
 
-    ResetRangeListener(final DateRangeDialog activity, final Date date,
+    ResetRangeListener(final CalendarHolder activity, final Date date,
                         final TextView startText, final TextView endText,
                         final MaterialSpinner repeat, final EditText count,
                         final EditText repeatText, final ImageView clear, final ImageView clear2,
@@ -52,7 +52,7 @@ final class ResetRangeListener implements View.OnClickListener {
         this.footerPanel = buttonPanel;
     }
 
-    final DateRangeDialog screen;
+    final CalendarHolder screen;
     final Date date;
     final TextView fromView, toView;
     final EditText countField, textField;
@@ -89,7 +89,7 @@ final class ResetRangeListener implements View.OnClickListener {
         String formattedEndDate = General.formatDate(activity.endDate, dateFormat);
         this.toView.setText(formattedEndDate);
 
-        this.repeatSpinner.s(0);
+        this.repeatSpinner.setSelectedIndex(0);
         // The count restarts at 1, not 0.
         this.countField.setText("1");
         this.textField.setText("");
@@ -109,8 +109,8 @@ final class ResetRangeListener implements View.OnClickListener {
         activity.headerImage.invalidate();
         activity.colorView.setVisibility(View.GONE);
 
-        this.unitSpinner.s(0);
-        this.repeatSpinner.s(0);
+        this.unitSpinner.setSelectedIndex(0);
+        this.repeatSpinner.setSelectedIndex(0);
         // The all-day box is ticked and then hidden a few lines below, so the reset entry stays
         // all-day without the user seeing the box.
         this.allDayBox.setChecked(true);
