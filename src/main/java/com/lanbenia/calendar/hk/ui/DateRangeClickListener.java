@@ -17,14 +17,14 @@ final class DateRangeClickListener implements View.OnClickListener {
 
     final TextView endView;
     final RelativeLayout closePanel;
-    final DateRangeDialog host;
+    final CalendarHolder host;
     final DatePickerView picker;
     final RelativeLayout timePanel;
     final RelativeLayout startPanel;
     final RelativeLayout endPanel;
     final TextView startView;
 
-    DateRangeClickListener(DateRangeDialog host, TextView startView, DatePickerView picker,
+    DateRangeClickListener(CalendarHolder host, TextView startView, DatePickerView picker,
                            TextView endView, RelativeLayout startPanel, RelativeLayout endPanel,
                            RelativeLayout timePanel, RelativeLayout closePanel) {
         this.host = host;
@@ -42,7 +42,7 @@ final class DateRangeClickListener implements View.OnClickListener {
         DateFormat dateFormat = General.getDateFormat(General.getAppLocale());
         Calendar calendar = Calendar.getInstance(General.timeZone);
 
-        DateRangeDialog dialog = host;
+        CalendarHolder dialog = host;
         int cachedTabYear = dialog.activity.cachedYear;
         TextView startTextRef = startView;
         int startTextId = startTextRef.getId();
@@ -53,7 +53,7 @@ final class DateRangeClickListener implements View.OnClickListener {
         if (cachedTabYear == startTextId) {
             // Update start date from the first selected date in the picker
             activity = dialog.activity;
-            ArrayList selectedDates = picker.selectedDates;
+            ArrayList selectedDates = picker.getSelectedDates();
             // Only the first selected date is used. With no selection the date is null, and
             // Calendar.setTime below does not accept null.
             Date firstDate = null;
@@ -78,7 +78,7 @@ final class DateRangeClickListener implements View.OnClickListener {
         } else {
             // Update end date from the first selected date in the picker
             activity = dialog.activity;
-            ArrayList selectedDates = picker.selectedDates;
+            ArrayList selectedDates = picker.getSelectedDates();
             Date firstDate = null;
             if (selectedDates.size() > 0) {
                 Calendar firstCal = (Calendar) selectedDates.get(0);
