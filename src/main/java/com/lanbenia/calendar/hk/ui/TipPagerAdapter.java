@@ -20,14 +20,12 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.PageChangeCallback;
-
 /**
  * Pager adapter for the tip pages that also keeps the dot row and the previous/next arrows in step
- * with currentPosition. Every element of items is cast to TodayEventItem, so the list must hold
+ * with currentPosition. Every element of items is cast to StringPair, so the list must hold
  * only that type.
  */
-final class TipPagerAdapter extends PagerAdapter implements View.OnClickListener, PageChangeCallback {
+final class TipPagerAdapter extends PagerAdapter implements View.OnClickListener, ViewPager.OnPageChangeListener {
     private final Context context;
     private final ViewPager viewPager;
     private final ViewGroup dotsContainer;
@@ -44,7 +42,7 @@ final class TipPagerAdapter extends PagerAdapter implements View.OnClickListener
     TipPagerAdapter(final PageIndicator builder) {
         this.context = builder.pager.getContext();
         this.viewPager = builder.pager;
-        this.viewPager.c(this);
+        this.viewPager.addOnPageChangeListener(this);
         this.dotsContainer = builder.container;
         // Each dot is a square, builder.dotCount pixels per side, with builder.dotSpacing as its
         // left margin. All dots share this single LayoutParams instance.
@@ -129,7 +127,7 @@ final class TipPagerAdapter extends PagerAdapter implements View.OnClickListener
         titleView.setTextColor(General.parseColor(General.swipeHeaderTextColor));
         descView.setTextColor(General.parseColor(General.swipeContentTextColor));
 
-        final TodayEventItem item = (TodayEventItem) items.get(position);
+        final StringPair item = (StringPair) items.get(position);
         titleView.setText(item.getFirst());
         // A null second value hides the description entirely instead of leaving an empty line.
         if (item.getSecond() == null) {
@@ -233,7 +231,7 @@ final class TipPagerAdapter extends PagerAdapter implements View.OnClickListener
     }
 
     @Override
-    public final void onPageScrolled(float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // ignore
     }
 
@@ -253,8 +251,8 @@ final class TipPagerAdapter extends PagerAdapter implements View.OnClickListener
         notifyDataSetChanged();
     }
 
-    final TodayEventItem getCurrentItem() {
-        return (TodayEventItem) items.get(currentPosition);
+    final StringPair getCurrentItem() {
+        return (StringPair) items.get(currentPosition);
     }
 
     @Override
@@ -280,7 +278,7 @@ final class TipPagerAdapter extends PagerAdapter implements View.OnClickListener
 
     // POSITION_NONE: pages are recreated whenever the data set changes
     @Override
-    public final int q() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
