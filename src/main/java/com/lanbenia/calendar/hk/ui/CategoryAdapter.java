@@ -77,7 +77,7 @@ public final class CategoryAdapter extends BaseAdapter {
         // Both listeners are replaced on every bind, so a recycled row never acts on the entry it
         // showed before.
         holder.colorView.setOnClickListener(new CategoryColorClickListener(this, holder, entry, position));
-        convertView.setOnClickListener(new AdapterItemClickListener(this, 1, entry));
+        convertView.setOnClickListener(new ConfigClickListener(this, 1, entry));
         return convertView;
     }
 }

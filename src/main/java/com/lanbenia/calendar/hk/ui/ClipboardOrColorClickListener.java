@@ -25,7 +25,7 @@ final class ClipboardOrColorClickListener implements View.OnClickListener {
                 // General.packageId is only the clip's label; the copied content is the text.
                 eventListAdapter.clipData = ClipData.newPlainText(General.packageId, text);
                 eventListAdapter.clipboard.setPrimaryClip(eventListAdapter.clipData);
-                com.sdsmdg.tastytoast.h.a(1, eventListAdapter.context, eventListAdapter.context.getResources().getString(R.string.item_copied_to_clipboard));
+                com.sdsmdg.tastytoast.TastyToast.makeText(eventListAdapter.context, eventListAdapter.context.getResources().getString(R.string.item_copied_to_clipboard), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, com.sdsmdg.tastytoast.TastyToast.SUCCESS);
                 return;
             default:
                 MainCategory mainCategory = (MainCategory) owner;

@@ -44,7 +44,7 @@ implements View.OnClickListener {
             {
                 SettingsEntry entry = (SettingsEntry)target;
                 entry.selected = !entry.selected;
-                ((SettingsAdapter)owner).notifyDataSetChanged();
+                ((CategoryAdapter)owner).notifyDataSetChanged();
                 break;
             }
         }

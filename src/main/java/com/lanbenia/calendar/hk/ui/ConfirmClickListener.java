@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sdsmdg.tastytoast.h;
+import com.sdsmdg.tastytoast.TastyToast;
 
 /**
  * Action 0 opens the color picker for today's text color. Any other action clears old entries,
@@ -39,11 +39,11 @@ final class ConfirmClickListener implements View.OnClickListener {
 				activity.refreshEvents();
 				General.refreshBadgeCount(activity);
 				General.refreshWidgets(activity);
-				h.a(1, activity, activity.getString(R.string.clear_custom_events));
+				TastyToast.makeText(activity, activity.getString(R.string.clear_custom_events), TastyToast.LENGTH_SHORT, TastyToast.SUCCESS);
 			} catch (Exception e) {
 				String message = activity.getString(R.string.clear_custom_events);
 				String spareText = General.spareText;
-				h.a(3, activity, message);
+				TastyToast.makeText(activity, message, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
 			}
 			// Dismissal is tried for every non-zero action, even after the clearing failed.
 			try {

@@ -52,14 +52,14 @@ final class FontPickItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	/**
-	 * Reads the id from the tag of the row's R.id.id_text view. A row without that view or tag
+	 * Reads the id from the tag of the row's R.id.text_zone_name view. A row without that view or tag
 	 * throws NullPointerException.
 	 */
 	private String getTagOfRow(View view) {
 		Object v;
 		Object tag;
 		TextView labelView;
-		labelView = (TextView) view.findViewById(R.id.id_text);
+		labelView = (TextView) view.findViewById(R.id.text_zone_name);
 		tag = labelView.getTag();
 		v = tag.toString();
 		String s = v.toString();

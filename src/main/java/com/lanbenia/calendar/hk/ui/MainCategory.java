@@ -46,10 +46,13 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.tabs.TabLayout;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.sdsmdg.tastytoast.TastyToast;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -66,8 +69,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import ads.AdSizeHelper;
-import date.CalendarDate;
 import app.model.AdConsentHelper;
 import app.model.CalendarConverter;
 import app.model.DayNumberAdapter;
@@ -77,7 +78,7 @@ import app.model.SettingsEntry;
 import app.model.TimeZoneItem;
 import app.model.TimeZoneNameComparator;
 import app.model.ZoneListAdapter;
-import picker.ColorCallback;
+import hirondelle.date4j.DateTime;
 
 /**
  * Main screen. Two swipe selectors show today's events and up to ten upcoming ones, under the menu
@@ -85,7 +86,7 @@ import picker.ColorCallback;
  * today-animation dialogs. Colour picks return through onColorSelected.
  */
 @SuppressWarnings("all")
-public class MainCategory extends MasterActivity implements ColorCallback {
+public class MainCategory extends MasterActivity implements ColorPickerDialogListener {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -285,28 +286,28 @@ public class MainCategory extends MasterActivity implements ColorCallback {
 
             ArrayAdapter modeAdapter = new ArrayAdapter<>(category, android.R.layout.simple_spinner_item, General.themeDisplays);
             modeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            darkModeSpinner.q(modeAdapter);
+            darkModeSpinner.setAdapter(modeAdapter);
 
             ArrayAdapter languageAdapter = new ArrayAdapter<>(category, android.R.layout.simple_spinner_item,
                     (String[]) General.languageNames.toArray(new String[0]));
             languageAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            languageSpinner.q(languageAdapter);
+            languageSpinner.setAdapter(languageAdapter);
 
             ArrayAdapter calendarAdapter = new ArrayAdapter<>(category, android.R.layout.simple_spinner_item, General.calendarTypeDisplays);
             calendarAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            calendarSpinner.q(calendarAdapter);
+            calendarSpinner.setAdapter(calendarAdapter);
 
-            ArrayAdapter hemisphereAdapter = new ArrayAdapter<>(category, android.R.layout.simple_spinner_item, General.toList(General.hemisphereDisplays));
+            ArrayAdapter hemisphereAdapter = new ArrayAdapter<>(category, android.R.layout.simple_spinner_item, General.toArrayList(General.hemisphereDisplays));
             hemisphereAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            hemisphereSpinner.q(hemisphereAdapter);
+            hemisphereSpinner.setAdapter(hemisphereAdapter);
 
             ArrayAdapter weekdayAdapter = new ArrayAdapter<>(category, android.R.layout.simple_spinner_item, General.getWeekdayNames());
             weekdayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            weekdaySpinner.q(weekdayAdapter);
+            weekdaySpinner.setAdapter(weekdayAdapter);
 
-            ArrayAdapter showMoreAdapter = new ArrayAdapter<>(category, android.R.layout.simple_spinner_item, General.toList(General.showMoreDisplays));
+            ArrayAdapter showMoreAdapter = new ArrayAdapter<>(category, android.R.layout.simple_spinner_item, General.toArrayList(General.showMoreDisplays));
             showMoreAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            showMoreSpinner.q(showMoreAdapter);
+            showMoreSpinner.setAdapter(showMoreAdapter);
 
             int darkModeVisibility;
             // The dark mode selector and its label are shown only on API 29 and later.
@@ -322,8 +323,8 @@ public class MainCategory extends MasterActivity implements ColorCallback {
             darkModeSpinner.setOnTouchListener(new SpinnerTouchListener(darkModeSpinner));
             calendarSpinner.setOnTouchListener(new SpinnerWidthTouchListener(calendarSpinner));
             hemisphereSpinner.setOnTouchListener(new SpinnerWidthTouchAdapter(hemisphereSpinner));
-            weekdaySpinner.setOnTouchListener(new WeekdaySpinnerTouchListener(weekdaySpinner));
-            showMoreSpinner.setOnTouchListener(new ShowMoreSpinnerTouchListener(showMoreSpinner));
+            weekdaySpinner.setOnTouchListener(new SpinnerTouchListener2(weekdaySpinner));
+            showMoreSpinner.setOnTouchListener(new SpinnerTouchListener(showMoreSpinner));
 
             // The start day is stored as a string. A non-numeric value keeps
             // General.firstDayOfWeek. A value of 1 selects the first entry.
@@ -333,7 +334,7 @@ public class MainCategory extends MasterActivity implements ColorCallback {
                 startDow = Integer.parseInt(selectedWeekday);
             } catch (NumberFormatException e) {
             }
-            weekdaySpinner.s(startDow - 1);
+            weekdaySpinner.setSelectedIndex(startDow - 1);
 
             // Stored keys are matched without regard to case. An empty or unknown value selects
             // the first entry. The same rule applies to the theme, calendar type and show-more
@@ -348,7 +349,7 @@ public class MainCategory extends MasterActivity implements ColorCallback {
                     }
                 }
             }
-            hemisphereSpinner.s(bigPlaceIndex);
+            hemisphereSpinner.setSelectedIndex(bigPlaceIndex);
 
             String lastMode = General.preferences.getString("SETTINGS_DARK_MODE_STATE", General.themeKey);
             int selectedMode = 0;
@@ -360,8 +361,8 @@ public class MainCategory extends MasterActivity implements ColorCallback {
                     }
                 }
             }
-            darkModeSpinner.s(selectedMode);
-            languageSpinner.s(General.indexOfLanguage(General.getLanguageTag()));
+            darkModeSpinner.setSelectedIndex(selectedMode);
+            languageSpinner.setSelectedIndex(General.indexOfLanguage(General.getLanguageTag()));
 
             String currentType = General.getCalendarType();
             int selectedCalendar = 0;
@@ -373,7 +374,7 @@ public class MainCategory extends MasterActivity implements ColorCallback {
                     }
                 }
             }
-            calendarSpinner.s(selectedCalendar);
+            calendarSpinner.setSelectedIndex(selectedCalendar);
 
             String lastAdditionalInfo = General.preferences.getString("SETTINGS_SHOW_MORE_ON_CALENDAR", General.showMoreKey);
             int adtionalIndex = 0;
@@ -385,7 +386,7 @@ public class MainCategory extends MasterActivity implements ColorCallback {
                     }
                 }
             }
-            showMoreSpinner.s(adtionalIndex);
+            showMoreSpinner.setSelectedIndex(adtionalIndex);
 
             chkClearBadgeAfterRead.setChecked(General.preferences.getBoolean("SETTINGS_CLEAR_BADGE_AFTER_READ", General.clearBadgeAfterRead));
             chkShowNotification.setChecked(General.preferences.getBoolean("SETTINGS_SHOW_NOTIFICATION", General.showNotification));
@@ -421,17 +422,17 @@ public class MainCategory extends MasterActivity implements ColorCallback {
             }
             tvTimeZone.setText(timeZoneName);
 
-            chkShowMoonPhase.setOnClickListener(new CheckBoxToggleListener(chkShowMoonPhase, hemisphereSpinner));
+            chkShowMoonPhase.setOnClickListener(new CheckSpinnerListener(chkShowMoonPhase, hemisphereSpinner));
 
-            chkLockTimeZone.setOnClickListener(new ClickRangeListener(category, chkLockTimeZone, tvTimeZone, 1));
+            chkLockTimeZone.setOnClickListener(new ViewToggleListener(category, chkLockTimeZone, tvTimeZone, 1));
             tvTimeZone.setOnClickListener(new MainCategoryClickListener(category, tvTimeZone, 1));
 
-            category.weekStartView.setOnClickListener(new WeekStartClickListener(category));
-            category.hemisphereView.setOnClickListener(new PickerClickListener(category, 1));
+            category.weekStartView.setOnClickListener(new ExportClickListener(category));
+            category.hemisphereView.setOnClickListener(new ImportOptionClickListener(category, 1));
             category.darkModeView.setOnClickListener(new OptionClickListener(category, 1));
             category.adsSwitchView.setOnClickListener(new OpenCategoryClickListener(category));
-            okButton.setOnClickListener(new SaveSettingsClickListener(category, weekdaySpinner, showMoreSpinner, hemisphereSpinner, darkModeSpinner, languageSpinner, calendarSpinner, chkLockTimeZone, chkClearBadgeAfterRead, chkShowNotification, chkShowMoonPhase, chkShowWeekOfYear, chkShowZodiac, dialog));
-            cancelButton.setOnClickListener(new ButtonActionClickListener(category, dialog, 1));
+            okButton.setOnClickListener(new SaveSettingsClickListener2(category, weekdaySpinner, showMoreSpinner, hemisphereSpinner, darkModeSpinner, languageSpinner, calendarSpinner, chkLockTimeZone, chkClearBadgeAfterRead, chkShowNotification, chkShowMoonPhase, chkShowWeekOfYear, chkShowZodiac, dialog));
+            cancelButton.setOnClickListener(new ColorButtonClickListener(category, dialog, 1));
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -447,7 +448,7 @@ public class MainCategory extends MasterActivity implements ColorCallback {
             category.getResources().getDisplayMetrics();
             category.searchDialog.setContentView(2131492937);
 
-            ArrayList zoneList = General.eventsRaw;
+            ArrayList zoneList = General.timeZoneItems;
 
             SearchView searchView = (SearchView) category.searchDialog.findViewById(2131296796);
             ListView listView = (ListView) category.searchDialog.findViewById(2131296626);
@@ -486,8 +487,8 @@ public class MainCategory extends MasterActivity implements ColorCallback {
             CategoryAdapter adapter = category.categoryAdapter = new CategoryAdapter(category, category.categories);
             category.categoryList.setAdapter(adapter);
             okButton.setOnClickListener(new CategoryFilterClickListener(category, dialog, 1));
-            cancelButton.setOnClickListener(new CategoryDismissClickListener(category, dialog, 1));
-            settingsButton.setOnClickListener(new CategoryKindClickListener(2, category));
+            cancelButton.setOnClickListener(new ActionClickListener2(category, dialog, 1));
+            settingsButton.setOnClickListener(new MultiActionClickListener(2, category));
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -562,11 +563,11 @@ public class MainCategory extends MasterActivity implements ColorCallback {
                             startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.export_events)));
                         }
                     } else {
-                        com.sdsmdg.tastytoast.h.a(3, this, getString(R.string.export_events));
+                        TastyToast.makeText(this, getString(R.string.export_events), TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    com.sdsmdg.tastytoast.h.a(3, this, getString(R.string.export_events));
+                    TastyToast.makeText(this, getString(R.string.export_events), TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                 }
             }
         } catch (Exception ae) {
@@ -595,7 +596,7 @@ public class MainCategory extends MasterActivity implements ColorCallback {
         int fillColor = General.parseColor(category.todayBackColor);
         // A colour that parses to 0 leaves the badge unstyled.
         if (fillColor != 0) {
-            General.styleBadge(tvBadge, fillColor, -1);
+            General.setCircleBackground(tvBadge, fillColor, -1);
         }
         // With no transformation method, the count is shown exactly as typed.
         edtCount.setTransformationMethod(null);
@@ -608,7 +609,7 @@ public class MainCategory extends MasterActivity implements ColorCallback {
         edtCount.addTextChangedListener(new ColorTextWatcher(edtCount, tvBadge, category));
         presetList.setOnItemClickListener(new ItemClickUpdater(edtCount, tvBadge, category));
         okButton.setOnClickListener(new DialogOkClickListener(category, edtCount, tvBadge, dialog));
-        cancelButton.setOnClickListener(new DialogCancelClickListener(category, dialog, 1));
+        cancelButton.setOnClickListener(new MainCategoryClickListener2(category, dialog, 1));
         dialog.setOnDismissListener(new DialogDismissListener(edtCount, tvBadge, category));
         dialog.show();
     }
@@ -633,7 +634,7 @@ public class MainCategory extends MasterActivity implements ColorCallback {
         } catch (Exception ae) {
             String message = getString(R.string.import_events);
             String language = General.spareText;
-            com.sdsmdg.tastytoast.h.a(3, this, message);
+            TastyToast.makeText(this, message, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
         }
     }
 
@@ -683,7 +684,6 @@ public class MainCategory extends MasterActivity implements ColorCallback {
 
             HomeCalendarPagerAdapter pagerAdapter = new HomeCalendarPagerAdapter(this);
             ViewPager pager = (ViewPager) dialog.findViewById(2131297015);
-            pager.F();
             pager.setAdapter(pagerAdapter);
             TabLayout tabLayout = (TabLayout) dialog.findViewById(2131296871);
             tabLayout.setupWithViewPager(pager);
@@ -713,13 +713,13 @@ public class MainCategory extends MasterActivity implements ColorCallback {
             calStatusBarColor = General.calendarStatusBarColor;
             monthTitleTextColor = General.monthTitleTextColor;
             monthTitleBackColor = General.calendarTitleBackColor;
-            todayTextColor = General.dayLabel;
+            todayTextColor = General.todayTextColor;
             otherMonthBackColor = General.otherMonthCellColor;
             pastDateBackColor = General.pastDateBackColor;
             todayBackColor = General.todayBackColor;
             moonFillColor = General.moonFillColor;
             moonStrokeColor = General.moonBorderColor;
-            dowTitleTextColor = General.shortcutLabel;
+            dowTitleTextColor = General.strDayLabel;
             dowTitleBackColor = General.dowTitleBackColor;
             calLineColor = General.calendarLineColor;
 
@@ -822,12 +822,12 @@ public class MainCategory extends MasterActivity implements ColorCallback {
             if (calendarSelector.adapter.getCount() == 0) {
                 throw new UnsupportedOperationException("The SwipeSelector doesn't have any items! Use the setItems() method for setting the items before calling getSelectedItem().");
             }
-            tvHeader.setText(calendarSelector.adapter.getSelectedItem().getTitle());
+            tvHeader.setText(calendarSelector.adapter.getCurrentItem().getFirst());
 
             if (calendarSelector.adapter.getCount() == 0) {
                 throw new UnsupportedOperationException("The SwipeSelector doesn't have any items! Use the setItems() method for setting the items before calling getSelectedItem().");
             }
-            tvContent.setText(calendarSelector.adapter.getSelectedItem().getDescription());
+            tvContent.setText(calendarSelector.adapter.getCurrentItem().getSecond());
 
             // Each cell's tag holds its weekday number (1 to 7), not its column. A colour picked
             // for a cell is therefore stored by weekday, whatever the first day of the week is.
@@ -913,7 +913,7 @@ public class MainCategory extends MasterActivity implements ColorCallback {
             }
             int todayColor = General.parseColor(todayBackColor);
             if (todayColor != 0) {
-                General.styleBadge(animationEffectView, todayColor, -1);
+                General.setCircleBackground(animationEffectView, todayColor, -1);
             }
 
             int calendarLineColor = General.parseColor(calLineColor);
@@ -962,27 +962,27 @@ public class MainCategory extends MasterActivity implements ColorCallback {
             btnMainSetting.setOnClickListener(new SettingBackColorListener(this, btnMainSetting));
             btnMainTheme.setOnClickListener(new ThemeBackColorClickListener(this, btnMainTheme));
             btnMainShare.setOnClickListener(new MainCategoryClickListener(this, btnMainShare, 0));
-            btnMainRate.setOnClickListener(new RateBackColorClickListener(this, btnMainRate));
-            btnMainFb.setOnClickListener(new PickerClickListener(this, 0));
+            btnMainRate.setOnClickListener(new RateColorClickListener(this, btnMainRate));
+            btnMainFb.setOnClickListener(new FbColorClickListener(this, btnMainFb));
 
-            ivSearch.setOnClickListener(new SearchTextColorClickListener(this, ivSearch));
+            ivSearch.setOnClickListener(new SearchColorClickListener(this, ivSearch));
             ivShare.setOnClickListener(new ColorFillClickListener(this, ivShare));
             ivDrawerHandle.setOnClickListener(new DrawerHandleColorClickListener(this, ivDrawerHandle));
 
-            addCalendarEventButton.setOnClickListener(new ButtonActionClickListener(this, addCalendarEventButton, 0));
-            relMainStatusBarBackColor.setOnClickListener(new CategoryColorClickListener(this, relMainStatusBarBackColor));
+            addCalendarEventButton.setOnClickListener(new ColorButtonClickListener(this, addCalendarEventButton, 0));
+            relMainStatusBarBackColor.setOnClickListener(new StatusBarColorClickListener(this, relMainStatusBarBackColor));
             llMainBackground.setOnClickListener(new MainBackgroundClickListener(this, llMainBackground));
             tvHeader.setOnClickListener(new HeaderClickListener(this, tvHeader));
-            tvContent.setOnClickListener(new DialogCancelClickListener(this, tvContent, 0));
+            tvContent.setOnClickListener(new MainCategoryClickListener2(this, tvContent, 0));
 
-            relCalStatusBarBackColor.setOnClickListener(new CalStatusBarColorClickListener(this, relCalStatusBarBackColor));
+            relCalStatusBarBackColor.setOnClickListener(new CategoryColorClickListener2(this, relCalStatusBarBackColor));
             relMonthYearTitle.setOnClickListener(new CategoryFilterClickListener(this, relMonthYearTitle, 0));
-            tvMonthYearTitle.setOnClickListener(new CategoryDismissClickListener(this, tvMonthYearTitle, 0));
+            tvMonthYearTitle.setOnClickListener(new ActionClickListener2(this, tvMonthYearTitle, 0));
             calendarHeaderView.setOnClickListener(new ConfirmClickListener(this, tvToday, 0));
 
-            llCellOtherMonthBackColor.setOnClickListener(new OtherMonthColorClickListener(this, llCellOtherMonthBackColor));
-            ivPastDateBackColor.setOnClickListener(new PastDateColorClickListener(this, 0, ivPastDateBackColor));
-            animationEffectView.setOnClickListener(new AnimationEffectClickListener(this));
+            llCellOtherMonthBackColor.setOnClickListener(new CellColorClickListener(this, llCellOtherMonthBackColor));
+            ivPastDateBackColor.setOnClickListener(new ConfigClickListener(this, 0, ivPastDateBackColor));
+            animationEffectView.setOnClickListener(new TodayColorClickListener(this));
             animationRepeatView.setOnClickListener(new MainCategoryActionClickListener(this));
             ivCalLineColor.setOnClickListener(new ViewLineColorClickListener(this, ivCalLineColor));
             ivMainLineColor.setOnClickListener(new MainLineColorClickListener(this, ivMainLineColor));
@@ -990,16 +990,16 @@ public class MainCategory extends MasterActivity implements ColorCallback {
             llDowTitleBackColor.setOnClickListener(new DowTitleColorListener(this, llDowTitleBackColor));
             llDowTitleTextColor.setOnClickListener(new TextColorClickListener(this, llDowTitleTextColor));
 
-            dayColorView1.setOnClickListener(new Dow1ClickListener(this));
-            dayColorView2.setOnClickListener(new Dow2ClickListener(this));
-            dayColorView3.setOnClickListener(new Dow3ClickListener(this));
-            dayColorView4.setOnClickListener(new Dow4ClickListener(this));
+            dayColorView1.setOnClickListener(new Dow1ColorClickListener(this));
+            dayColorView2.setOnClickListener(new Dow2ColorClickListener(this));
+            dayColorView3.setOnClickListener(new Dow3ColorClickListener(this));
+            dayColorView4.setOnClickListener(new Dow4ColorClickListener(this));
             dayColorView5.setOnClickListener(new CategoryActionClickListener(1, this));
             dayColorView6.setOnClickListener(new Dow6ClickListener(this));
             dayColorView7.setOnClickListener(new Dow7ClickListener(this));
 
             resetButton.setOnClickListener(new ThemeDialogViews(this, relMainStatusBarBackColor, llMainBackground, tvHeader, tvContent, relCalStatusBarBackColor, relMonthYearTitle, tvMonthYearTitle, tvToday, llDowTitleBackColor, llCellOtherMonthBackColor, ivPastDateBackColor, ivCalLineColor, ivMainLineColor, moonView, ivSearch, ivShare, ivDrawerHandle, btnMainCalendar, btnMainMenu, addCalendarEventButton, btnMainSetting, btnMainFilter, btnMainTheme, btnMainShare, btnMainRate, btnMainFb, chkPastDate));
-            okButton.setOnClickListener(new SaveThemeClickListener(this, chkPastDate));
+            okButton.setOnClickListener(new SaveSettingsClickListener(this, chkPastDate));
             cancelButton.setOnClickListener(new DialogCloseClickListener(dialog));
             dialog.show();
         } catch (Exception e) {
@@ -1114,7 +1114,7 @@ public class MainCategory extends MasterActivity implements ColorCallback {
                     if (nextEventsCount < 10) {
                         String label = getString(R.string.today).toUpperCase(General.getAppLocale())
                                 + " " + dayFormatter.format(today) + ", " + General.formatDate(today, formatter);
-                        nextEvents.add(new SwipeEntry(label, eventDescription));
+                        nextEvents.add(new StringPair(label, eventDescription));
                         nextEventsCount++;
                     }
                 } else if (dateValue1 > dateValue2) {
@@ -1125,7 +1125,7 @@ public class MainCategory extends MasterActivity implements ColorCallback {
                     }
                     Calendar.getInstance(General.timeZone).setTime(startDate);
                     String label = dayFormatter.format(startDate) + ", " + General.formatDate(startDate, formatter);
-                    futureEvents.add(new SwipeEntry(label, eventDescription));
+                    futureEvents.add(new StringPair(label, eventDescription));
                     futureEventsCount++;
                 }
             }
@@ -1137,20 +1137,20 @@ public class MainCategory extends MasterActivity implements ColorCallback {
         if (nextEvents.size() == 0) {
             String label = getString(R.string.today).toUpperCase(General.getAppLocale()) + " "
                     + dayFormatter.format(today) + ", " + General.formatDate(today, formatter);
-            nextEvents.add(new SwipeEntry(label, General.noEventsText));
+            nextEvents.add(new StringPair(label, General.noEventsText));
         }
         if (futureEvents.size() == 0) {
             Calendar.getInstance(General.timeZone).setTime(tomorrow);
             String label = dayFormatter.format(tomorrow) + ", " + General.formatDate(tomorrow, formatter);
-            futureEvents.add(new SwipeEntry(label, General.noEventsText));
+            futureEvents.add(new StringPair(label, General.noEventsText));
         }
 
         // The items are set first, then the adapters refresh, then the views redraw. Redrawing
         // before refresh would show the old entries.
         calendarSelector.adapter.setItems(nextEvents);
         eventSelector.adapter.setItems(futureEvents);
-        calendarSelector.adapter.refresh();
-        eventSelector.adapter.refresh();
+        calendarSelector.adapter.resetPosition();
+        eventSelector.adapter.resetPosition();
         calendarSelector.invalidate();
         eventSelector.invalidate();
     }
@@ -1161,19 +1161,9 @@ public class MainCategory extends MasterActivity implements ColorCallback {
      */
     static void showColorPicker(MainCategory category, int dialogId, String color, int dialogType) {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-        builder.i();
-        builder.b();
-        builder.f(dialogId);
-        builder.d(General.parseColor(color));
-        builder.m();
-        builder.h(dialogType);
-        builder.g();
-        builder.n();
-        builder.j();
-        builder.c();
-        builder.l();
-        builder.e();
-        builder.k();
+        builder.setDialogId(dialogId);
+        builder.setColor(General.parseColor(color));
+        builder.setDialogTitle(dialogType);
         builder.create().show(category.getSupportFragmentManager(), "color-picker-dialog");
     }
 
@@ -1192,8 +1182,8 @@ public class MainCategory extends MasterActivity implements ColorCallback {
                 return;
             }
             try {
-                if (!General.importFromUri(this, uri)) {
-                    com.sdsmdg.tastytoast.h.a(3, this, getString(R.string.import_events));
+                if (!General.importPreferences(this, uri)) {
+                    TastyToast.makeText(this, getString(R.string.import_events), TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     return;
                 }
                 // After a successful import, preferences are migrated and badges, events and
@@ -1206,11 +1196,11 @@ public class MainCategory extends MasterActivity implements ColorCallback {
                 General.refreshWidgets(this);
                 finish();
                 startActivity(getIntent());
-                com.sdsmdg.tastytoast.h.a(1, this, getString(R.string.import_events));
+                TastyToast.makeText(this, getString(R.string.import_events), TastyToast.LENGTH_SHORT, TastyToast.SUCCESS);
             } catch (Exception e) {
                 String message = getString(R.string.import_events);
                 String language = General.spareText;
-                com.sdsmdg.tastytoast.h.a(3, this, message);
+                TastyToast.makeText(this, message, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
             }
         } else if (requestCode == 4) {
             if (resultCode == -1) {
@@ -1231,22 +1221,22 @@ public class MainCategory extends MasterActivity implements ColorCallback {
                             stream.close();
                             String message = getString(R.string.export_events);
                             String language = General.spareText;
-                            com.sdsmdg.tastytoast.h.a(1, this, message);
+                            TastyToast.makeText(this, message, TastyToast.LENGTH_SHORT, TastyToast.SUCCESS);
                             return;
                         }
                         String message = getString(R.string.export_events);
                         String language = General.spareText;
-                        com.sdsmdg.tastytoast.h.a(3, this, message);
+                        TastyToast.makeText(this, message, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     } catch (Exception e) {
                         String message = getString(R.string.export_events);
                         String language = General.spareText;
-                        com.sdsmdg.tastytoast.h.a(3, this, message);
+                        TastyToast.makeText(this, message, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     }
                 }
             } else if (resultCode == 0) {
                 String message = getString(R.string.export_events);
                 String language = General.spareText;
-                com.sdsmdg.tastytoast.h.a(6, this, message);
+                TastyToast.makeText(this, message, TastyToast.LENGTH_SHORT, TastyToast.CONFUSING);
             }
         } else if (requestCode == 5) {
             if (resultCode == -1) {
@@ -1257,17 +1247,17 @@ public class MainCategory extends MasterActivity implements ColorCallback {
                 try {
                     // Unlike request 3, this path only imports and reports success. It does not
                     // check the returned flag, migrate preferences or restart the activity.
-                    General.importFromUri(this, uri);
-                    com.sdsmdg.tastytoast.h.a(1, this, getString(R.string.import_events));
+                    General.importPreferences(this, uri);
+                    TastyToast.makeText(this, getString(R.string.import_events), TastyToast.LENGTH_SHORT, TastyToast.SUCCESS);
                 } catch (Exception e) {
                     String message = getString(R.string.import_events);
                     String language = General.spareText;
-                    com.sdsmdg.tastytoast.h.a(3, this, message);
+                    TastyToast.makeText(this, message, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                 }
             } else if (resultCode == 0) {
                 String message = getString(R.string.import_events);
                 String language = General.spareText;
-                com.sdsmdg.tastytoast.h.a(6, this, message);
+                TastyToast.makeText(this, message, TastyToast.LENGTH_SHORT, TastyToast.CONFUSING);
             }
         }
     }
@@ -1481,7 +1471,7 @@ public class MainCategory extends MasterActivity implements ColorCallback {
             General.initPreferences(this);
             // Restores the cell height saved by onWindowFocusChanged, keeping the current value
             // when none is stored.
-            General.badgeCounter = General.preferences.getInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.badgeCounter);
+            General.cellHeightPx = General.preferences.getInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.cellHeightPx);
             General.initCalendarData(this);
             refreshEvents();
             addEventButton.clearAnimation();
@@ -1505,7 +1495,7 @@ public class MainCategory extends MasterActivity implements ColorCallback {
 
     /**
      * Sizes the calendar cells from the real window height. The result is saved under
-     * SETTINGS_CALENDAR_CELL_HEIGHT_PX, and onResume reads it back into General.badgeCounter.
+     * SETTINGS_CALENDAR_CELL_HEIGHT_PX, and onResume reads it back into General.cellHeightPx.
      */
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
@@ -1546,7 +1536,7 @@ public class MainCategory extends MasterActivity implements ColorCallback {
                     DisplayMetrics outMetrics = new DisplayMetrics();
                     display.getMetrics(outMetrics);
                     float dpWidth = outMetrics.widthPixels / outMetrics.density;
-                    bannerHeight = AdSizeHelper.forWidth(this, (int) dpWidth).getHeightInPixels(this);
+                    bannerHeight = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) dpWidth).getHeightInPixels(this);
                     // The banner gets at least 32 dp of room, and 5 px are added on top. At
                     // density 3, a 90 px (30 dp) banner becomes 96 px, then 101 px.
                     if ((int) (bannerHeight / density) <= 32) {
@@ -1568,16 +1558,16 @@ public class MainCategory extends MasterActivity implements ColorCallback {
 
                     String language = General.spareText;
                     // The remaining height is shared by six calendar rows.
-                    General.badgeCounter = (maxSize - monthHeight - dayHeight - buttonHeight) / 6;
+                    General.cellHeightPx = (maxSize - monthHeight - dayHeight - buttonHeight) / 6;
 
                     float densityV = Resources.getSystem().getDisplayMetrics().density;
 
                     // Only a positive height is stored. A window too short for the fixed parts
                     // leaves the last saved value in place.
-                    if (General.badgeCounter > 0) {
+                    if (General.cellHeightPx > 0) {
                         General.initPreferences(this);
                         SharedPreferences.Editor editor = General.preferences.edit();
-                        editor.putInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.badgeCounter);
+                        editor.putInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.cellHeightPx);
                         editor.commit();
                     }
                 }
@@ -1598,7 +1588,7 @@ public class MainCategory extends MasterActivity implements ColorCallback {
         sdfShortWeekName.setTimeZone(General.timeZone);
 
         Integer zero = 0;
-        CalendarDate cursor = new CalendarDate(2013, 2, 17, zero, zero, zero, zero).plusDays(weekStart - 1);
+        DateTime cursor = new DateTime(2013, 2, 17, zero, zero, zero, zero).plusDays(weekStart - 1);
         for (int i = 0; i < 7; i++) {
             names.add(sdfShortWeekName.format(CalendarConverter.toDate(cursor)).toUpperCase());
             cursor = cursor.plusDays(1);
@@ -1694,7 +1684,7 @@ public class MainCategory extends MasterActivity implements ColorCallback {
             SettingsEntry item = new SettingsEntry();
             item.title = General.filterKeys[b1].trim();
             item.subtitle = General.filterDisplays[b1].trim();
-            item.key = General.getCategoryColor(this, item.title, "");
+            item.key = General.pickCategoryColor(this, item.title, "");
             item.selected = false;
             for (int b2 = 0; b2 < selectedArr.length; b2++) {
                 if (item.title.equalsIgnoreCase(selectedArr[b2].trim())) {
@@ -1754,9 +1744,8 @@ public class MainCategory extends MasterActivity implements ColorCallback {
      * picker. The name is matched without regard to case and chooses which preview view and staged
      * field change. An unknown name only updates selectedColorValue.
      */
-    @Override
     public final void onColorSelected(int newColor) {
-        selectedColorValue = General.toHexColor(newColor);
+        selectedColorValue = General.colorToHex(newColor);
 
         if ((colorKeyName.compareToIgnoreCase("tvDOW1") == 0) || (colorKeyName.compareToIgnoreCase("tvDOW2") == 0) || (colorKeyName.compareToIgnoreCase("tvDOW3") == 0) || (colorKeyName.compareToIgnoreCase("tvDOW4") == 0) || (colorKeyName.compareToIgnoreCase("tvDOW5") == 0) || (colorKeyName.compareToIgnoreCase("tvDOW6") == 0) || (colorKeyName.compareToIgnoreCase("tvDOW7") == 0)) {
             applyDayBackground((TextView) pendingView, newColor);
@@ -1780,7 +1769,7 @@ public class MainCategory extends MasterActivity implements ColorCallback {
         }
 
         if (colorKeyName.compareToIgnoreCase("tvTodayBackColor") == 0) {
-            General.styleBadge((TextView) pendingView, newColor, -1);
+            General.setCircleBackground((TextView) pendingView, newColor, -1);
             applyDayBackground(dayColorView1, General.parseColor(dayColors[0]));
             applyDayBackground(dayColorView2, General.parseColor(dayColors[1]));
             applyDayBackground(dayColorView3, General.parseColor(dayColors[2]));
@@ -1951,8 +1940,16 @@ public class MainCategory extends MasterActivity implements ColorCallback {
         }
     }
 
-    @Override
     public final void onEmptyCallback() {
+    }
+
+    @Override
+    public final void onColorSelected(int dialogId, int color) {
+        onColorSelected(color);
+    }
+
+    @Override
+    public final void onDialogDismissed(int dialogId) {
     }
 
     /**

@@ -1,11 +1,8 @@
 package com.lanbenia.calendar.hk.ui;
 
 import android.content.SharedPreferences;
-import android.support.v4.media.k_2;
 import android.view.View;
 import android.widget.CheckBox;
-
-import app.support.ResizeParams;
 
 /**
  * Saves the current theme colours under keys prefixed by themePrefix, plus three unprefixed
@@ -21,43 +18,42 @@ final class SaveSettingsClickListener implements View.OnClickListener {
         StringBuilder builder = new StringBuilder();
         final MainCategory mainCat = this.owner;
 
-        // each call stores one theme value and returns the builder used for the next key
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_BACKCOLOR_SUN"), mainCat.dayColors[0]);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_BACKCOLOR_MON"), mainCat.dayColors[1]);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_BACKCOLOR_TUE"), mainCat.dayColors[2]);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_BACKCOLOR_WED"), mainCat.dayColors[3]);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_BACKCOLOR_THU"), mainCat.dayColors[4]);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_BACKCOLOR_FRI"), mainCat.dayColors[5]);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_BACKCOLOR_SAT"), mainCat.dayColors[6]);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_DOW_TITLE_TEXTCOLOR"), mainCat.dowTitleTextColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_DOW_TITLE_BACKCOLOR"), mainCat.dowTitleBackColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_CELL_OTHER_MONTH_BACKCOLOR"), mainCat.otherMonthBackColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_CELL_PAST_DATE_BACKCOLOR"), mainCat.pastDateBackColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_CELL_TODAY_BACKCOLOR"), mainCat.todayBackColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_MOON_PHASE_FILLCOLOR"), mainCat.moonFillColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_MOON_PHASE_BORDERCOLOR"), mainCat.moonStrokeColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_MAIN_PAGE_STATUSBAR_BACKCOLOR"), mainCat.statusBarColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_MAIN_PAGE_BACKCOLOR"), mainCat.mainBackgroundColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_MAIN_PAGE_SWIPE_HEADER_TEXTCOLOR"), mainCat.headerTextColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_MAIN_PAGE_SWIPE_CONTENT_TEXTCOLOR"), mainCat.contentTextColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_MAIN_PAGE_LINECOLOR"), mainCat.mainLineColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_STATUSBAR_BACKCOLOR"), mainCat.calStatusBarColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_MONTH_YEAR_TITLE_BACKCOLOR"), mainCat.monthTitleBackColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_MONTH_YEAR_TITLE_TEXTCOLOR"), mainCat.monthTitleTextColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_TODAY_TEXTCOLOR"), mainCat.todayTextColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_LINECOLOR"), mainCat.calLineColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_MAIN_PAGE_CAL_BUTTON_BACKCOLOR"), mainCat.calButtonColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_MAIN_PAGE_MENU_BUTTON_BACKCOLOR"), mainCat.menuButtonColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_SEARCH_BUTTON_TEXTCOLOR"), mainCat.searchTextColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_SHARE_BUTTON_TEXTCOLOR"), mainCat.shareTextColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_DRAWER_HANDLE_TEXTCOLOR"), mainCat.drawerHandleColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_CALENDAR_ADD_EVENT_BUTTON_BACKCOLOR"), mainCat.addEventButtonColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_MAIN_PAGE_FILTER_BUTTON_BACKCOLOR"), mainCat.filterButtonColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_MAIN_PAGE_SETTINGS_BUTTON_BACKCOLOR"), mainCat.settingButtonColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_MAIN_PAGE_THEME_BUTTON_BACKCOLOR"), mainCat.themeButtonColor);
-        builder = ResizeParams.putStringAndNewBuilder(editor, k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_MAIN_PAGE_SHARE_BUTTON_BACKCOLOR"), mainCat.shareButtonColor);
-        // The last theme key is put directly because no builder is needed after it.
-        editor.putString(k_2.a(builder, mainCat.themePrefix, "SETTINGS_THEME_MAIN_PAGE_RATE_BUTTON_BACKCOLOR"), mainCat.rateButtonColor);
+        // each call stores one theme value
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_BACKCOLOR_SUN", mainCat.dayColors[0]);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_BACKCOLOR_MON", mainCat.dayColors[1]);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_BACKCOLOR_TUE", mainCat.dayColors[2]);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_BACKCOLOR_WED", mainCat.dayColors[3]);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_BACKCOLOR_THU", mainCat.dayColors[4]);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_BACKCOLOR_FRI", mainCat.dayColors[5]);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_BACKCOLOR_SAT", mainCat.dayColors[6]);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_DOW_TITLE_TEXTCOLOR", mainCat.dowTitleTextColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_DOW_TITLE_BACKCOLOR", mainCat.dowTitleBackColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_CELL_OTHER_MONTH_BACKCOLOR", mainCat.otherMonthBackColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_CELL_PAST_DATE_BACKCOLOR", mainCat.pastDateBackColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_CELL_TODAY_BACKCOLOR", mainCat.todayBackColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MOON_PHASE_FILLCOLOR", mainCat.moonFillColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MOON_PHASE_BORDERCOLOR", mainCat.moonStrokeColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_STATUSBAR_BACKCOLOR", mainCat.statusBarColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_BACKCOLOR", mainCat.mainBackgroundColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_SWIPE_HEADER_TEXTCOLOR", mainCat.headerTextColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_SWIPE_CONTENT_TEXTCOLOR", mainCat.contentTextColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_LINECOLOR", mainCat.mainLineColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_STATUSBAR_BACKCOLOR", mainCat.calStatusBarColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_MONTH_YEAR_TITLE_BACKCOLOR", mainCat.monthTitleBackColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_MONTH_YEAR_TITLE_TEXTCOLOR", mainCat.monthTitleTextColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_TODAY_TEXTCOLOR", mainCat.todayTextColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_LINECOLOR", mainCat.calLineColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_CAL_BUTTON_BACKCOLOR", mainCat.calButtonColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_MENU_BUTTON_BACKCOLOR", mainCat.menuButtonColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_SEARCH_BUTTON_TEXTCOLOR", mainCat.searchTextColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_SHARE_BUTTON_TEXTCOLOR", mainCat.shareTextColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_DRAWER_HANDLE_TEXTCOLOR", mainCat.drawerHandleColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_ADD_EVENT_BUTTON_BACKCOLOR", mainCat.addEventButtonColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_FILTER_BUTTON_BACKCOLOR", mainCat.filterButtonColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_SETTINGS_BUTTON_BACKCOLOR", mainCat.settingButtonColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_THEME_BUTTON_BACKCOLOR", mainCat.themeButtonColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_SHARE_BUTTON_BACKCOLOR", mainCat.shareButtonColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_RATE_BUTTON_BACKCOLOR", mainCat.rateButtonColor);
         // These three keys carry no theme prefix, so they hold the same value whichever theme is
         // active.
         editor.putBoolean("SETTINGS_GRAYED_PAST_DATE", checkBox.isChecked());

@@ -31,15 +31,15 @@ final class SaveSettingsClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Each spinner index is used directly as an array index below. Each spinner's items must
         // therefore line up with its General values array, or the save throws.
-        int startDowIndex = this.startDowSpinner.o();
-        int showMoreIndex = this.moreOnCalendarSpinner.o();
-        int hemisphereIndex = this.hemisphereSpinner.o();
-        int darkModeIndex = this.darkModeSpinner.o();
-        int languageIndex = this.languageSpinner.o();
+        int startDowIndex = this.startDowSpinner.getSelectedIndex();
+        int showMoreIndex = this.moreOnCalendarSpinner.getSelectedIndex();
+        int hemisphereIndex = this.hemisphereSpinner.getSelectedIndex();
+        int darkModeIndex = this.darkModeSpinner.getSelectedIndex();
+        int languageIndex = this.languageSpinner.getSelectedIndex();
         // A hidden calendar-type spinner saves the value at index 0.
         int calendarTypeIndex = 0;
         if (this.calendarTypeSpinner.getVisibility() == 0) {
-            calendarTypeIndex = this.calendarTypeSpinner.o();
+            calendarTypeIndex = this.calendarTypeSpinner.getSelectedIndex();
         }
         boolean lockTimeZone = this.lockTimeZoneCheck.isChecked();
         MainCategory mainCategory = this.category;

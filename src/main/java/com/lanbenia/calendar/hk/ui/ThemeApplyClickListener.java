@@ -65,8 +65,8 @@ final class ThemeApplyClickListener implements View.OnClickListener {
             mainCategory.todayBackColor = mainCategory.getResources().getString(R.string.default_calendar_cell_today_backcolor);
             // The moon colors come from the in-memory default, not from a resource, and fill and
             // stroke get the same value.
-            mainCategory.moonFillColor = mainCategory.defaultMoonPhaseColor;
-            mainCategory.moonStrokeColor = mainCategory.defaultMoonPhaseColor;
+            mainCategory.moonFillColor = mainCategory.pendingDefaultColor;
+            mainCategory.moonStrokeColor = mainCategory.pendingDefaultColor;
             mainCategory.dowTitleBackColor = mainCategory.getResources().getString(R.string.default_calendar_dow_title_backcolor);
             mainCategory.dowTitleTextColor = mainCategory.getResources().getString(R.string.default_calendar_dow_title_textcolor);
             mainCategory.calButtonColor = mainCategory.getResources().getString(R.string.default_main_page_cal_button_backcolor);
@@ -82,8 +82,8 @@ final class ThemeApplyClickListener implements View.OnClickListener {
             mainCategory.rateButtonColor = mainCategory.getResources().getString(R.string.default_main_page_rate_button_backcolor);
             mainCategory.fbButtonColor = mainCategory.getResources().getString(R.string.default_main_page_fb_button_backcolor);
             // The today-animation defaults come from General rather than from resources.
-            mainCategory.todayAnimEffect = General.defaultAnimEffect;
-            mainCategory.todayAnimRepeat = General.defaultAnimRepeat;
+            mainCategory.todayAnimEffect = General.todayStartEffect;
+            mainCategory.todayAnimRepeat = General.todayStartRepeat;
             int statusBarColorInt = General.parseColor(mainCategory.statusBarColor);
             owner.statusBar.setBackgroundColor(statusBarColorInt);
             owner.mainBackground.setBackgroundColor(General.parseColor(mainCategory.mainBackgroundColor));
@@ -99,27 +99,27 @@ final class ThemeApplyClickListener implements View.OnClickListener {
             int pastDateColorInt = General.parseColor(mainCategory.pastDateBackColor);
             // A parsed value of 0 skips the tint, so the view keeps whatever tint it already had.
             if (pastDateColorInt != 0) {
-                General.tintImage(owner.pastDateView, pastDateColorInt);
+                General.setRoundBackground(owner.pastDateView, pastDateColorInt);
             }
             int todayColorInt = General.parseColor(mainCategory.todayBackColor);
             if (todayColorInt != 0) {
-                General.setRoundedBackground(mainCategory.animationEffectView, todayColorInt, -1);
+                General.setCircleBackground(mainCategory.animationEffectView, todayColorInt, -1);
             }
             int calLineColorInt = General.parseColor(mainCategory.calLineColor);
             ImageView calLineView = owner.calLineView;
             if (calLineColorInt != 0) {
-                General.tintImage(calLineView, calLineColorInt);
+                General.setRoundBackground(calLineView, calLineColorInt);
             }
             int mainLineColorInt = General.parseColor(mainCategory.mainLineColor);
             ImageView mainLineImage = owner.mainLineImage;
             if (mainLineColorInt != 0) {
-                General.tintImage(mainLineImage, mainLineColorInt);
+                General.setRoundBackground(mainLineImage, mainLineColorInt);
                 mainCategory.mainLineView.setBackgroundColor(mainLineColorInt);
             }
             int moonFillColorInt = General.parseColor(mainCategory.moonFillColor);
-            // If the fill parses to 0, the int is taken from defaultMoonPhaseColor instead.
+            // If the fill parses to 0, the int is taken from pendingDefaultColor instead.
             if (moonFillColorInt == 0) {
-                moonFillColorInt = General.parseColor(mainCategory.defaultMoonPhaseColor);
+                moonFillColorInt = General.parseColor(mainCategory.pendingDefaultColor);
             }
             // Moon drawing has its own catch, so an error here is printed and the remaining views
             // are still repainted.
@@ -128,8 +128,8 @@ final class ThemeApplyClickListener implements View.OnClickListener {
                 // The stroke reuses the fill int, matching both fields being set to the same
                 // default above.
                 moonView.setStrokeColor(moonFillColorInt);
-                boolean moonHemisphereSouth = mainCategory.moonHemisphere;
-                moonView.drawPhase(3.2221, -1, moonHemisphereSouth);
+                String moonHemisphereSouth = mainCategory.moonHemisphere;
+                moonView.configure(3.2221, -1, moonHemisphereSouth);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -152,18 +152,18 @@ final class ThemeApplyClickListener implements View.OnClickListener {
             mainCategory.applyDayBackground(mainCategory.dayColorView7, General.parseColor(mainCategory.dayColors[6]));
             // Each day label's text color is derived from its own background through
             // contrastColor, so text color follows whatever background the array holds.
-            mainCategory.dayColorView1.setTextColor(General.contrastColor(General.parseColor(mainCategory.dayColors[0])));
-            mainCategory.dayColorView2.setTextColor(General.contrastColor(General.parseColor(mainCategory.dayColors[1])));
-            mainCategory.dayColorView3.setTextColor(General.contrastColor(General.parseColor(mainCategory.dayColors[2])));
-            mainCategory.dayColorView4.setTextColor(General.contrastColor(General.parseColor(mainCategory.dayColors[3])));
-            mainCategory.dayColorView5.setTextColor(General.contrastColor(General.parseColor(mainCategory.dayColors[4])));
-            mainCategory.dayColorView6.setTextColor(General.contrastColor(General.parseColor(mainCategory.dayColors[5])));
-            mainCategory.dayColorView7.setTextColor(General.contrastColor(General.parseColor(mainCategory.dayColors[6])));
+            mainCategory.dayColorView1.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[0])));
+            mainCategory.dayColorView2.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[1])));
+            mainCategory.dayColorView3.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[2])));
+            mainCategory.dayColorView4.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[3])));
+            mainCategory.dayColorView5.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[4])));
+            mainCategory.dayColorView6.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[5])));
+            mainCategory.dayColorView7.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[6])));
             owner.searchIcon.setColorFilter(General.parseColor(mainCategory.searchTextColor));
             owner.shareIcon.setColorFilter(General.parseColor(mainCategory.shareTextColor));
             owner.drawerHandleIcon.setColorFilter(General.parseColor(mainCategory.drawerHandleColor));
             // Unlike the guarded tint above, this one is applied even when the parsed value is 0.
-            General.tintImage(calLineView, General.parseColor(mainCategory.calLineColor));
+            General.setRoundBackground(calLineView, General.parseColor(mainCategory.calLineColor));
             mainCategory.applyDayBackground(mainCategory.dayColorView1, General.parseColor(mainCategory.dayColors[0]));
             mainCategory.applyDayBackground(mainCategory.dayColorView2, General.parseColor(mainCategory.dayColors[1]));
             mainCategory.applyDayBackground(mainCategory.dayColorView3, General.parseColor(mainCategory.dayColors[2]));
@@ -171,22 +171,22 @@ final class ThemeApplyClickListener implements View.OnClickListener {
             mainCategory.applyDayBackground(mainCategory.dayColorView5, General.parseColor(mainCategory.dayColors[4]));
             mainCategory.applyDayBackground(mainCategory.dayColorView6, General.parseColor(mainCategory.dayColors[5]));
             mainCategory.applyDayBackground(mainCategory.dayColorView7, General.parseColor(mainCategory.dayColors[6]));
-            General.tintImage(mainLineImage, General.parseColor(mainCategory.mainLineColor));
+            General.setRoundBackground(mainLineImage, General.parseColor(mainCategory.mainLineColor));
             mainCategory.mainLineView.setBackgroundColor(General.parseColor(mainCategory.mainLineColor));
             // The last argument is 11 for the calendar, menu and add-event buttons and 0 for the
-            // rest. Each call pairs a button with its own value id and color field, and these must
+            // rest. Each call pairs a button with its own icon (as in showMainMenu) and color field, and these must
             // stay matched.
-            mainCategory.setButtonColor(calButton, R.id.buttonCalValue, mainCategory.calButtonColor, 11);
-            mainCategory.setButtonColor(menuButton, R.id.buttonMenuValue, mainCategory.menuButtonColor, 11);
-            mainCategory.setButtonColor(addEventButton, R.id.buttonAddEventValue, mainCategory.addEventButtonColor, 11);
-            mainCategory.setButtonColor(settingButton, R.id.buttonSettingValue, mainCategory.settingButtonColor, 0);
-            mainCategory.setButtonColor(filterButton, R.id.buttonFilterValue, mainCategory.filterButtonColor, 0);
-            mainCategory.setButtonColor(themeButton, R.id.buttonThemeValue, mainCategory.themeButtonColor, 0);
-            mainCategory.setButtonColor(shareButton, R.id.buttonShareValue, mainCategory.shareButtonColor, 0);
-            mainCategory.setButtonColor(rateButton, R.id.buttonRateValue, mainCategory.rateButtonColor, 0);
-            mainCategory.setButtonColor(fbButton, R.id.buttonFBValue, mainCategory.fbButtonColor, 0);
-            // The switch mirrors General.grayedPastDates, which this handler does not reset.
-            owner.grayedPastSwitch.setChecked(General.grayedPastDates);
+            mainCategory.setButtonColor(calButton, 2131230862, mainCategory.calButtonColor, 11);
+            mainCategory.setButtonColor(menuButton, 2131230957, mainCategory.menuButtonColor, 11);
+            mainCategory.setButtonColor(addEventButton, 2131231022, mainCategory.addEventButtonColor, 11);
+            mainCategory.setButtonColor(settingButton, 2131231031, mainCategory.settingButtonColor, 0);
+            mainCategory.setButtonColor(filterButton, 2131230912, mainCategory.filterButtonColor, 0);
+            mainCategory.setButtonColor(themeButton, 2131231053, mainCategory.themeButtonColor, 0);
+            mainCategory.setButtonColor(shareButton, 2131231034, mainCategory.shareButtonColor, 0);
+            mainCategory.setButtonColor(rateButton, 2131230932, mainCategory.rateButtonColor, 0);
+            mainCategory.setButtonColor(fbButton, 2131230911, mainCategory.fbButtonColor, 0);
+            // The switch mirrors General.grayedPastDate, which this handler does not reset.
+            owner.grayedPastSwitch.setChecked(General.grayedPastDate);
             // The effect is stored zero-based and shown one-based: an effect of 0 displays "1".
             mainCategory.animationEffectView.setText(String.valueOf(mainCategory.todayAnimEffect + 1));
             mainCategory.animationRepeatView.setText(String.valueOf(mainCategory.todayAnimRepeat));
@@ -195,7 +195,7 @@ final class ThemeApplyClickListener implements View.OnClickListener {
                 TextView animEffectView = mainCategory.animationEffectView;
                 int todayAnimEffectValue = mainCategory.todayAnimEffect;
                 int todayAnimRepeatValue = mainCategory.todayAnimRepeat;
-                General.startTodayAnimation(animEffectView, todayAnimEffectValue, todayAnimRepeatValue);
+                General.playAnimation(animEffectView, todayAnimEffectValue, todayAnimRepeatValue);
             }
             // Each button is invalidated so it redraws with the color just set on it.
             calButton.invalidate();

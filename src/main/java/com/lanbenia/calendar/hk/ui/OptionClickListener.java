@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Action 0 opens CalendarActivity; any other value asks the user to confirm clearing custom
  * events.
  */
-final class MainCategoryClickListener implements View.OnClickListener {
+final class OptionClickListener implements View.OnClickListener {
     public final int action;
     final MainCategory category;
 
@@ -59,7 +59,7 @@ final class MainCategoryClickListener implements View.OnClickListener {
         }
     }
 
-    public MainCategoryClickListener(MainCategory category, int action) {
+    public OptionClickListener(MainCategory category, int action) {
         this.action = action;
         this.category = category;
     }

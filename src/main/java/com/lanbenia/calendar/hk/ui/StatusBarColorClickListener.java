@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 /**
  * Opens the color picker for the main status bar fill color.
  */
-final class CategoryColorClickListener implements View.OnClickListener {
+final class StatusBarColorClickListener implements View.OnClickListener {
 
     final RelativeLayout layout;
     final MainCategory category;
 
-    CategoryColorClickListener(MainCategory category, RelativeLayout layout) {
+    StatusBarColorClickListener(MainCategory category, RelativeLayout layout) {
         this.category = category;
         this.layout = layout;
     }

@@ -1,4 +1,4 @@
-package com.lanbenia.calendar.hk.g01;
+package com.lanbenia.calendar.hk.ui;
 
 import android.app.Dialog;
 import android.view.KeyEvent;
