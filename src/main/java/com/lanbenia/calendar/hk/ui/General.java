@@ -100,7 +100,6 @@ public class General extends MultiDexApplication {
     public static String strPendingKey = "";
     public static String strPendingDisplay = "";
     public static String noEventsText = "";
-    public static int cellHeightPx;                                    // calendar cell height in px
     public static String showMoreKey = "";
     public static String themeKey = "";
     public static String filterCategoryKey = "";
