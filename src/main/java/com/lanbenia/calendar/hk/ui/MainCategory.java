@@ -1476,6 +1476,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             refreshEvents();
             addEventButton.clearAnimation();
             General.refreshBadgeCount(this);
+            General.clearBadgeIfRead(this);
             General.refreshWidgets(this);
             General.applyTimeZone(this);
             General.calendarTypeCache = General.getCalendarType();
