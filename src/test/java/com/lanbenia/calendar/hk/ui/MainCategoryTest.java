@@ -38,6 +38,7 @@ public class MainCategoryTest {
         app = RuntimeEnvironment.getApplication();
         // what Splash and SplashLoadTask load before they open the main screen
         General.loadAppInfo(app);
+        General.preferences = null;
         General.initPreferences(app);
         General.applyTimeZone(app);
         General.applyThemeColors(app);
