@@ -686,16 +686,16 @@ Show Event Search
         matrix.setSaturation(0);
 
         refreshButton = findViewById(R.id.buttonFAB);
-        ArrayList<SpinnerItem> spinnerItems = new ArrayList<>();
+        ArrayList<ButtonIconItem> spinnerItems = new ArrayList<>();
 
-        SpinnerItem add_spinner  = SpinnerItem.create(this, R.drawable.add, 15);
+        ButtonIconItem add_spinner  = ButtonIconItem.create(this, R.drawable.add, 15);
         add_spinner.setPosition(General.parseColor(General.addEventButtonColor));
         spinnerItems.add(add_spinner);
 
 
 
 
-        refreshButton.setItems(spinnerItems);
+        refreshButton.setActionItems(spinnerItems);
 
         if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
             this.waitDialog = new ProgressDialog(CalendarActivity.this, 3);
