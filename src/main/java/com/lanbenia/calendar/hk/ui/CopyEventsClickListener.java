@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.model.TimeZoneItem;
 
-import com.sdsmdg.tastytoast.h;
+import com.sdsmdg.tastytoast.TastyToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ final class CopyEventsClickListener implements View.OnClickListener {
 			dialog.activity.clipboardManager.setPrimaryClip(dialog.activity.primaryClip);
 		}
 		dialog.activity.updateActionButtons();
-		h.a(1, dialog.activity, dialog.activity.getResources().getString(R.string.item_copied_to_clipboard));
+		TastyToast.makeText(dialog.activity, dialog.activity.getResources().getString(R.string.item_copied_to_clipboard), TastyToast.LENGTH_SHORT, TastyToast.SUCCESS);
 	}
 
 	final CalendarHolder owner;

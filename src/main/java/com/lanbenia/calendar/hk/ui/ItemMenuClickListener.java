@@ -110,8 +110,7 @@ final class ItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                                 .getString(R.string.item_copied_to_clipboard);
                         String spareText = General.spareText;
 
-                        com.sdsmdg.tastytoast.h.a(1,
-                                owner.activity, toastMessage);
+                        com.sdsmdg.tastytoast.TastyToast.makeText(owner.activity, toastMessage, com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, com.sdsmdg.tastytoast.TastyToast.SUCCESS);
                     } catch (Exception e) {
                     }
                 } catch (Exception e) {

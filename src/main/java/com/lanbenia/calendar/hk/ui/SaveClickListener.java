@@ -38,7 +38,7 @@ implements View.OnClickListener {
             Context applicationContext = activity.getApplicationContext();
             String message = activity.getString(R.string.please_specify_icon_and_note);
             String spareText = General.spareText;
-            com.sdsmdg.tastytoast.h.a(2, applicationContext, message);
+            com.sdsmdg.tastytoast.TastyToast.makeText(applicationContext, message, com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, com.sdsmdg.tastytoast.TastyToast.WARNING);
             return;
         }
         // The wait dialog is shown before the save thread starts; SaveEventsRunnable posts

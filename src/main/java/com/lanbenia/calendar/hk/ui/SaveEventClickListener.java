@@ -159,7 +159,7 @@ final class SaveEventClickListener implements View.OnClickListener {
 					.duration(700)
 					.playOn(editText2);			
 						
-			com.sdsmdg.tastytoast.h.a(2, parent.activity.getApplicationContext(), parent.activity.getString(R.string.please_specify_icon_and_note));
+			com.sdsmdg.tastytoast.TastyToast.makeText(parent.activity.getApplicationContext(), parent.activity.getString(R.string.please_specify_icon_and_note), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, com.sdsmdg.tastytoast.TastyToast.WARNING);
 						
 			return;
 		}
@@ -168,7 +168,7 @@ final class SaveEventClickListener implements View.OnClickListener {
 				
 		// The interval must be positive unless mode is 0.
 		if (((occurTimes != 0) && (interval <= 0)) && (occurTimes != 0)){		//単発のイベントには周期回数は不要
-			com.sdsmdg.tastytoast.h.a(2, parent.activity.getApplicationContext(), parent.activity.getString(R.string.invalid_interval));
+			com.sdsmdg.tastytoast.TastyToast.makeText(parent.activity.getApplicationContext(), parent.activity.getString(R.string.invalid_interval), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, com.sdsmdg.tastytoast.TastyToast.WARNING);
 			run = false;
 		} else {			
 			int repeatTimes = 0;
@@ -192,7 +192,7 @@ final class SaveEventClickListener implements View.OnClickListener {
 				}	
 			
 				if (repeatTimes <= 0) {
-					com.sdsmdg.tastytoast.h.a(2, parent.activity.getApplicationContext(), parent.activity.getString(R.string.invalid_repeat_times));
+					com.sdsmdg.tastytoast.TastyToast.makeText(parent.activity.getApplicationContext(), parent.activity.getString(R.string.invalid_repeat_times), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, com.sdsmdg.tastytoast.TastyToast.WARNING);
 					run = false;
 				}
 					

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,13 +18,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: Robolectric plays the host. It launches Splash as the launcher would (or the activity
- * named by -Dactivity), follows each activity the app starts, runs the main looper until the
- * screen settles, prints the texts on the screen and writes target/start.png.
+ * The start: Robolectric plays the host. It launches Splash as the launcher would, follows each
+ * activity the app starts (the one named by -Dactivity in place of the splash's first), runs the
+ * main looper until the screen settles, prints the texts on the screen and writes target/start.png.
  * Not a test: run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,15 +36,18 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         String name = System.getProperty("activity", "");
-        Class<?> first = name.isEmpty() ? Splash.class : Class.forName(getClass().getPackage().getName() + "." + name);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity activity = launch((Class<? extends Activity>) first, intent);
+        Activity activity = launch(Splash.class, intent);
         // settled: nothing new started for five seconds of idling
         for (int quiet = 0; quiet < 50; quiet++) {
-            ShadowLooper.idleMainLooper();
+            // the looper's clock moves on with the idling, so animations run to their end
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                activity = launch((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
+                // a named activity opens in place of the first screen the splash starts
+                String started = name.isEmpty() ? next.getComponent().getClassName() : getClass().getPackage().getName() + "." + name;
+                activity = launch((Class<? extends Activity>) Class.forName(started), next);
+                name = "";
                 quiet = 0;
             }
             Thread.sleep(100);

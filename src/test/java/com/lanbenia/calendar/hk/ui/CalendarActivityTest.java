@@ -123,7 +123,7 @@ public class CalendarActivityTest {
         pager.setCurrentItem(pager.getCurrentItem() + 1);
         idle();
         assertEquals(2, activity.calendarFragment.month);
-        assertEquals("February 2025", activity.calendarFragment.titleView.getText().toString());
+        assertEquals("Feb 2025", activity.calendarFragment.titleView.getText().toString());
         assertEquals("1", text(cell(activity, 1), R.id.dayOfMonth));
     }
 
