@@ -2,13 +2,14 @@ package com.lanbenia.calendar.hk.ui;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import app.model.CalendarConverter;
 import hirondelle.date4j.DateTime;
 
 /**
  * The app's month grid: type boxes for the drawer list, the month title that opens the month and
- * year picker, the year label that goes back to today, and a refresh button.
+ * year picker, the year label that goes back to today, and a refresh button, in the theme's colours.
  */
 public class CalendarFragment extends CalendarMonthFragment {
     /** Set after a jump to a chosen date, cleared when the search dialog closes. */
@@ -22,6 +23,11 @@ public class CalendarFragment extends CalendarMonthFragment {
         titleView.setOnClickListener(new MonthPickerClickListener(this));
         yearView.setOnClickListener(new TimeZoneClickListener(this));
         view.findViewById(R.id.calendar_refresh_button).setOnClickListener(new RefreshClickListener(this));
+        ((View) titleView.getParent()).setBackgroundColor(General.parseColor(General.calendarTitleBackColor));
+        titleView.setTextColor(General.parseColor(General.monthTitleTextColor));
+        yearView.setTextColor(General.parseColor(General.monthTitleTextColor));
+        ((TextView) view.findViewById(R.id.calendar_search_button)).setTextColor(General.parseColor(General.searchButtonTextColor));
+        ((TextView) view.findViewById(R.id.calendar_share_button)).setTextColor(General.parseColor(General.shareButtonTextColor));
     }
 
     /** Re-reads every cell's events and redraws the pages. */
