@@ -28,6 +28,7 @@ final class CalendarJobRunnable implements Runnable {
 		}
 
 		try {
+			General.applyTimeZone(service);
 			General.scheduleDailyAlarm(service);
 		} catch (Exception e) {
 			e.printStackTrace();

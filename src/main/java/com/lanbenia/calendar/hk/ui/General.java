@@ -472,6 +472,12 @@ public class General extends MultiDexApplication {
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
         context.sendBroadcast(intent);
 
+        intent = new Intent(context, WidgetViewWhite.class);
+        intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        ids = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WidgetViewWhite.class));
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+        context.sendBroadcast(intent);
+
         intent = new Intent(context, WidgetProviderWeekly.class);
         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         ids = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WidgetProviderWeekly.class));
@@ -945,7 +951,7 @@ public class General extends MultiDexApplication {
                             intent.addCategory(Intent.CATEGORY_LAUNCHER);
                             intent.setAction(Intent.ACTION_MAIN);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            final PendingIntent mNotifyIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                            final PendingIntent mNotifyIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                             Notification notif = null;
 
@@ -2263,6 +2269,12 @@ public class General extends MultiDexApplication {
         }
 
         return calendarEntries;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        appContext = this;                                                 // Robolectric creates the manifest's receivers (the widget constructors read appContext) before onCreate
     }
 
     @Override

@@ -23,8 +23,8 @@ import app.model.TimeZoneNameComparator;
  */
 public abstract class WidgetViewTwoDays extends AppWidgetProvider {
 
-    ArrayList todayEntries = new ArrayList();
-    ArrayList upcomingEntries = new ArrayList();
+    ArrayList<StringPair> todayEntries = new ArrayList<StringPair>();
+    ArrayList<StringPair> upcomingEntries = new ArrayList<StringPair>();
 
     final int layoutId;
 

@@ -11,11 +11,11 @@ import android.widget.RemoteViews;
  * Refreshes every two-day widget instance in the background: General is set up, entries are
  * loaded, then each instance gets fresh views.
  */
-final class WidgetUpdateTask2 extends AsyncTask< String, Void, String > {
+final class LoadEventsTask extends AsyncTask< String, Void, String > {
 
 	final WidgetViewTwoDays widget;
 
-	WidgetUpdateTask2(WidgetViewTwoDays w) {
+	LoadEventsTask(WidgetViewTwoDays w) {
 		widget = w;
 	}
 
