@@ -46,7 +46,7 @@ final class EditEventCallback implements SelectionListener {
 	final ImageView iconView;
 	final ImageView iconContainer;
 
-	EditEventCallback(DateRangeDialog owner, Date date, EditText titleField, MaterialSpinner firstSpinner,
+	EditEventCallback(CalendarHolder owner, Date date, EditText titleField, MaterialSpinner firstSpinner,
 			MaterialSpinner secondSpinner, MaterialSpinner typeSpinner, MaterialSpinner calendarSpinner,
 			RelativeLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout,
 			RelativeLayout fourthLayout, CheckBox allDayCheckBox, RelativeLayout fifthLayout,
@@ -77,8 +77,8 @@ final class EditEventCallback implements SelectionListener {
 	public void onSelected(EventResult eventResult) {
 		Date date = this.date;
 		MaterialSpinner calendarSpinner = this.calendarSpinner;
-		DateRangeDialog o = this.owner;
-		DateRangeDialog dialog = o;
+		CalendarHolder o = this.owner;
+		CalendarHolder dialog = o;
 		CalendarActivity act = dialog.activity;
 		try {
 			final TimeZoneItem e = eventResult.item;
@@ -90,14 +90,14 @@ final class EditEventCallback implements SelectionListener {
 				activity.endDate = date;
 				activity.entryDescription = e.getName();
 				titleField.setText(e.getTzId());
-				firstSpinner.s(0);
-				secondSpinner.s(0);
+				firstSpinner.setSelectedIndex(0);
+				secondSpinner.setSelectedIndex(0);
 				// The type spinner index comes from the region, and the status spinner index comes
 				// from the description.
 				int iDot = General.indexOfEntryType(e.getRegion());
-				typeSpinner.s(iDot);
+				typeSpinner.setSelectedIndex(iDot);
 				iDot = General.indexOfEntryStatus(e.getDescription());
-				calendarSpinner.s(iDot);
+				calendarSpinner.setSelectedIndex(iDot);
 				// GONE fields give up their space, INVISIBLE ones keep it, and only the sixth
 				// layout is shown.
 				firstLayout.setVisibility(View.GONE);
@@ -200,6 +200,6 @@ final class EditEventCallback implements SelectionListener {
 		}
 	}
 
-	private final DateRangeDialog owner;
+	private final CalendarHolder owner;
 	private final Date date;
 }
