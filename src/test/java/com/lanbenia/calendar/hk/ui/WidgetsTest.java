@@ -1,7 +1,9 @@
 package com.lanbenia.calendar.hk.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -172,7 +174,7 @@ public class WidgetsTest {
             addressed |= sent.getComponent() != null && sent.getComponent().getClassName().equals(WidgetViewWhite.class.getName())
                     && AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(sent.getAction())
                     && sent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)[0] == id;
-        assertEquals(true, addressed);
+        assertTrue(addressed);
     }
 
     @Test
@@ -199,15 +201,15 @@ public class WidgetsTest {
             row[i] = rows.getViewAt(i).apply(app, new FrameLayout(app));
         DateFormat format = General.getDateFormat(General.getAppLocale());
         assertEquals("Dentist", text(row[0], R.id.event_description));
-        assertEquals(true, shown(row[0], R.id.event_description) && shown(row[0], R.id.calendar_tag));
-        assertEquals(true, shown(row[0], R.id.widget_current_day_title));
-        assertEquals(true, text(row[0], R.id.widget_current_day_title).endsWith(format.format(today)));
-        assertEquals(false, shown(row[0], R.id.status_icon));
+        assertTrue(shown(row[0], R.id.event_description) && shown(row[0], R.id.calendar_tag));
+        assertTrue(shown(row[0], R.id.widget_current_day_title));
+        assertTrue(text(row[0], R.id.widget_current_day_title).endsWith(format.format(today)));
+        assertFalse(shown(row[0], R.id.status_icon));
         assertEquals("Gym", text(row[1], R.id.event_description));
-        assertEquals(false, shown(row[1], R.id.widget_current_day_title));
+        assertFalse(shown(row[1], R.id.widget_current_day_title));
         assertEquals("Report", text(row[2], R.id.event_description));
-        assertEquals(true, text(row[2], R.id.widget_current_day_title).endsWith(format.format(tomorrow)));
-        assertEquals(true, shown(row[2], R.id.status_icon));
+        assertTrue(text(row[2], R.id.widget_current_day_title).endsWith(format.format(tomorrow)));
+        assertTrue(shown(row[2], R.id.status_icon));
         assertEquals("Deferred", text(row[2], R.id.status_icon));
     }
 
