@@ -1083,7 +1083,8 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
                 // name throws here, outside the try blocks, and the exception leaves
                 // refreshEvents.
                 String eventDateCompact = ((TimeZoneItem) events.get(b1)).getName().substring(0, 8);
-                String rawDescription = ((TimeZoneItem) events.get(b1)).getTzId();
+                // a built-in holiday's text is its abbreviation, a user entry's its tzId
+                String rawDescription = "S".equals(((TimeZoneItem) events.get(b1)).getRegion()) ? ((TimeZoneItem) events.get(b1)).getAbbreviation() : ((TimeZoneItem) events.get(b1)).getTzId();
 
                 Date startDate;
                 String eventDescription;

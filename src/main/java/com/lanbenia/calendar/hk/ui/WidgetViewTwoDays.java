@@ -78,7 +78,8 @@ public abstract class WidgetViewTwoDays extends AppWidgetProvider {
                 { name = name.substring(0, 8).trim(); }
 
 
-                String strNote = ((TimeZoneItem) events.get(i)).getTzId();
+                // a built-in holiday's text is its abbreviation, a user entry's its tzId
+                String strNote = "S".equals(((TimeZoneItem) events.get(i)).getRegion()) ? ((TimeZoneItem) events.get(i)).getAbbreviation() : ((TimeZoneItem) events.get(i)).getTzId();
                 Date dBegin = null;
                 try {
                     dBegin = sdf.parse(name);
