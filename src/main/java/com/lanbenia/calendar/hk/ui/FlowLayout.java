@@ -61,17 +61,17 @@ public class FlowLayout extends ViewGroup {
 
 	@Override
 	protected final ViewGroup.LayoutParams generateDefaultLayoutParams() {
-		return new FlowLayout$LayoutParams();
+		return new LayoutParams();
 	}
 
 	@Override
 	public final ViewGroup.LayoutParams generateLayoutParams(AttributeSet attr) {
-		return new FlowLayout$LayoutParams(getContext(), attr);
+		return new LayoutParams(getContext(), attr);
 	}
 
 	@Override
 	protected final ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
-		return new FlowLayout$LayoutParams(lp);
+		return new LayoutParams(lp);
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class FlowLayout extends ViewGroup {
 		for(int i = 0; i < size; ++i) {
 			View child = getChildAt(i);
 			if (child.getVisibility() != GONE) {
-				FlowLayout$LayoutParams lp = (FlowLayout$LayoutParams)child.getLayoutParams();
+				LayoutParams lp = (LayoutParams)child.getLayoutParams();
 				int cWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
 				int cHeight = child.getMeasuredHeight() + lp.bottomMargin + lp.topMargin;
 				if (rowWidth + cWidth > maxWidth) {
@@ -155,7 +155,7 @@ public class FlowLayout extends ViewGroup {
 			for(int j = 0; j < size; ++j) {
 				View child = (View)viewRow.get(j);
 				if (child.getVisibility() != GONE) {
-					FlowLayout$LayoutParams lp = (FlowLayout$LayoutParams)child.getLayoutParams();
+					LayoutParams lp = (LayoutParams)child.getLayoutParams();
 					int childIntrinsicHeight;
 					int childIntrinsicWidth;
 					int childMeasuredHeight;
@@ -235,7 +235,7 @@ public class FlowLayout extends ViewGroup {
 				}
 			} else {
 				this.measureChildWithMargins(child, widthMeasureSpec, rowWidth, heightMeasureSpec, measuredHeight);
-				FlowLayout$LayoutParams lp = (FlowLayout$LayoutParams)child.getLayoutParams();
+				LayoutParams lp = (LayoutParams)child.getLayoutParams();
 				int childWMeasureSpec;
 				int childW;
 				if (lp.width == ViewGroup.LayoutParams.MATCH_PARENT) {
@@ -294,5 +294,38 @@ public class FlowLayout extends ViewGroup {
 		// start.
 		height = desiredHeight == MeasureSpec.EXACTLY ? height : measuredHeight;
 		this.setMeasuredDimension(width, height);
+	}
+
+	/**
+	 * Margins plus a per-child gravity. -1 means none, which onLayout treats as top of row.
+	 */
+	public static class LayoutParams
+	extends ViewGroup.MarginLayoutParams
+	{
+		public int gravity;
+
+		public LayoutParams() {
+			// Default params fill the parent in both directions.
+			super(MATCH_PARENT, MATCH_PARENT);
+			gravity = -1;
+		}
+
+		public LayoutParams(Context context, AttributeSet attrs) {
+			super(context, attrs);
+			gravity = -1;
+			TypedArray a = context.obtainStyledAttributes(attrs, Styleable.FLOW_LAYOUT_LAYOUT);
+
+			try {
+				gravity = a.getInt(0, -1);
+			} finally {
+				a.recycle();
+			}
+		}
+
+		public LayoutParams(ViewGroup.LayoutParams source) {
+			super(source);
+			// Params converted from another type carry no gravity.
+			gravity = -1;
+		}
 	}
 }
