@@ -1,6 +1,6 @@
 package app.tabs;
 
-import com.google.android.material.tabs.i_2;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 /**
  * Only selection passes the tab. Unselect and reselect carry no argument.
@@ -8,6 +8,6 @@ import com.google.android.material.tabs.i_2;
 @Deprecated
 public interface TabSelectionListener {
     void onTabUnselected();
-    void onTabSelected(i_2 i);
+    void onTabSelected(Tab i);
     void onTabReselected();
 }

@@ -2,7 +2,7 @@ package app.tabs;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.i_2;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 public final class ViewPagerTabListener implements TabSelectionListener {
     private final ViewPager viewPager;
@@ -16,10 +16,10 @@ public final class ViewPagerTabListener implements TabSelectionListener {
     }
 
     @Override
-    public final void onTabSelected(i_2 i) {
-        // Passes the selected tab's g() value to the pager's B(). The other two tab events do
+    public final void onTabSelected(Tab i) {
+        // Passes the selected tab's position to the pager's setCurrentItem(). The other two tab events do
         // nothing.
-        this.viewPager.B(i.g());
+        this.viewPager.setCurrentItem(i.getPosition());
     }
 
     @Override

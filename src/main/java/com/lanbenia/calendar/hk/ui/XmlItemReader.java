@@ -41,11 +41,11 @@ final class XmlItemReader {
 			switch (str) {
 				case "title":
 					value = readAttribute(i);
-					this.currentItem.setTitle(value);
+					this.currentItem.setFirst(value);
 					break;
 				case "description":
 					value = readAttribute(i);
-					this.currentItem.setDescription(value);
+					this.currentItem.setSecond(value);
 					break;
 				case "value":
 					readAttribute(i);
