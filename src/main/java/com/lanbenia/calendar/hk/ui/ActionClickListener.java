@@ -14,8 +14,8 @@ final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        if (owner.pickListener != null){
-            owner.pickListener.onPick(owner.pickedYear, owner.pickedMonth);
+        if (owner.listener != null){
+            owner.listener.onMonthYearSelected(owner.month, owner.year);
         }
     }
 }

@@ -38,7 +38,8 @@ public class DatePickerView extends ListView {
     Locale locale;
     boolean alwaysShowDigits;
     int selectedMonthIndex = 1;
-    private final ArrayList selectedDates = new ArrayList();
+    /** The picked days as Calendars at midnight, in order; in range mode the two ends. */
+    final ArrayList selectedDates = new ArrayList();
     private Calendar minDate;
     private Calendar maxDate;
     private TripleTextBinding monthChangedListener;
@@ -90,10 +91,12 @@ public class DatePickerView extends ListView {
 
     /** The days picked, in order; in range mode every day from the first to the last. */
     public ArrayList getSelectedDates() {
-        if (selectedMonthIndex != 3 || selectedDates.size() < 2) return new ArrayList(selectedDates);
         ArrayList dates = new ArrayList();
-        Date last = (Date) selectedDates.get(1);
-        for (Calendar day = dayOf((Date) selectedDates.get(0)); !day.getTime().after(last); day.add(Calendar.DATE, 1))
+        for (Object day : selectedDates) dates.add(((Calendar) day).getTime());
+        if (selectedMonthIndex != 3 || dates.size() < 2) return dates;
+        Date last = (Date) dates.get(1);
+        dates.clear();
+        for (Calendar day = (Calendar) ((Calendar) selectedDates.get(0)).clone(); !day.getTime().after(last); day.add(Calendar.DATE, 1))
             dates.add(day.getTime());
         return dates;
     }
@@ -103,14 +106,14 @@ public class DatePickerView extends ListView {
      * new range after two ends.
      */
     public void selectDate(Date date) {
-        Date day = dayOf(date).getTime();
+        Calendar day = dayOf(date);
         if (selectedMonthIndex == 1 || (selectedMonthIndex == 3 && selectedDates.size() > 1))
             selectedDates.clear();
         if (!selectedDates.remove(day) || selectedMonthIndex != 2)
             selectedDates.add(day);
         Collections.sort(selectedDates);
         refreshMonths();
-        if (monthChangedListener != null) monthChangedListener.onMonthChanged(day);
+        if (monthChangedListener != null) monthChangedListener.onMonthChanged(day.getTime());
     }
 
     void selectDates(List dates) {

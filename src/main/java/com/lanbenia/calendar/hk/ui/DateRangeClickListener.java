@@ -53,7 +53,7 @@ final class DateRangeClickListener implements View.OnClickListener {
         if (cachedTabYear == startTextId) {
             // Update start date from the first selected date in the picker
             activity = dialog.activity;
-            ArrayList selectedDates = picker.getSelectedDates();
+            ArrayList selectedDates = picker.selectedDates;
             // Only the first selected date is used. With no selection the date is null, and
             // Calendar.setTime below does not accept null.
             Date firstDate = null;
@@ -78,7 +78,7 @@ final class DateRangeClickListener implements View.OnClickListener {
         } else {
             // Update end date from the first selected date in the picker
             activity = dialog.activity;
-            ArrayList selectedDates = picker.getSelectedDates();
+            ArrayList selectedDates = picker.selectedDates;
             Date firstDate = null;
             if (selectedDates.size() > 0) {
                 Calendar firstCal = (Calendar) selectedDates.get(0);

@@ -38,10 +38,10 @@ final class DismissProgressRunnable implements Runnable {
         General.refreshWidgets(saveevent.parent.activity);
         // 0 shows the content and 4 hides the other views while keeping their layout space
         // (View.VISIBLE and View.INVISIBLE).
-        saveevent.contentView.setVisibility(0);
-        saveevent.progressView.setVisibility(4);
-        saveevent.emptyView.setVisibility(4);
-        saveevent.errorView.setVisibility(4);
+        saveevent.endDateRow.setVisibility(0);
+        saveevent.colorRow.setVisibility(4);
+        saveevent.noteRow.setVisibility(4);
+        saveevent.iconRow.setVisibility(4);
         saveevent.parent.activity.updateActionButtons();
         // Dismissed last, so the dialog stays up until the list, badge count and widgets are
         // refreshed.

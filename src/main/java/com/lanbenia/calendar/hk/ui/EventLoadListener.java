@@ -16,17 +16,17 @@ import java.io.InputStream;
  * Every exception is swallowed, so a failure part-way leaves the form partly filled.
  */
 final class EventLoadListener implements SelectionListener {
-    final RefreshCalendarTask host;
+    final DismissProgressRunnable host;
 
-    EventLoadListener(RefreshCalendarTask task) {
+    EventLoadListener(DismissProgressRunnable task) {
         host = task;
     }
 
     @Override
     public final void onSelected(EventResult result) {
-        RefreshCalendarTask task = host;
+        DismissProgressRunnable task = host;
         try {
-            TimeZoneItem item = result.timeZone;
+            TimeZoneItem item = result.item;
 
             // Region "S", in any case, leaves the form untouched.
             if (item.getRegion().compareToIgnoreCase("S") == 0) {
@@ -46,24 +46,24 @@ final class EventLoadListener implements SelectionListener {
                         .getStringArray(R.array.event_interval);
                 // The repeat settings reset to their first entries. Unit and week are chosen from
                 // the item's region and description.
-                eventSaveTask.saveListener.repeatTypeSpinner.setSelection(0);
-                eventSaveTask.saveListener.intervalSpinner.setSelection(0);
-                eventSaveTask.saveListener.unitSpinner
-                        .setSelection(General.indexOfEntryType(item.getRegion()));
+                eventSaveTask.saveListener.repeatTypeSpinner.setSelectedIndex(0);
+                eventSaveTask.saveListener.unitSpinner.setSelectedIndex(0);
+                eventSaveTask.saveListener.intervalSpinner
+                        .setSelectedIndex(General.indexOfEntryType(item.getRegion()));
                 eventSaveTask.saveListener.weekSpinner
-                        .setSelection(General.indexOfEntryStatus(item.getDescription()));
+                        .setSelectedIndex(General.indexOfEntryStatus(item.getDescription()));
 
                 // Repeat-related controls are hidden for entries filled this way.
-                eventSaveTask.saveListener.repeatLabel.setVisibility(View.GONE);
-                eventSaveTask.saveListener.intervalLabel.setVisibility(View.GONE);
-                eventSaveTask.saveListener.unitLabel.setVisibility(View.GONE);
-                eventSaveTask.saveListener.weekLabel.setVisibility(View.GONE);
+                eventSaveTask.saveListener.repeatRow.setVisibility(View.GONE);
+                eventSaveTask.saveListener.unitRow.setVisibility(View.GONE);
+                eventSaveTask.saveListener.weekRow.setVisibility(View.GONE);
+                eventSaveTask.saveListener.startDateRow.setVisibility(View.GONE);
                 eventSaveTask.saveListener.endOfMonthBox.setVisibility(View.GONE);
 
-                eventSaveTask.saveListener.repeatCountLabel.setVisibility(View.INVISIBLE);
-                eventSaveTask.saveListener.dateLabel.setVisibility(View.VISIBLE);
-                eventSaveTask.saveListener.noteLabel.setVisibility(View.INVISIBLE);
-                eventSaveTask.saveListener.summaryLabel.setVisibility(View.INVISIBLE);
+                eventSaveTask.saveListener.endDateRow.setVisibility(View.INVISIBLE);
+                eventSaveTask.saveListener.colorRow.setVisibility(View.VISIBLE);
+                eventSaveTask.saveListener.noteRow.setVisibility(View.INVISIBLE);
+                eventSaveTask.saveListener.iconRow.setVisibility(View.INVISIBLE);
 
                 eventSaveTask.saveListener.parent.activity.copyButton.setVisibility(View.GONE);
                 eventSaveTask.saveListener.parent.activity.pasteButton.setVisibility(View.GONE);
@@ -71,10 +71,10 @@ final class EventLoadListener implements SelectionListener {
 
                 // Region "T" is the only region that shows the week row.
                 if (item.getRegion().compareToIgnoreCase("T") == 0) {
-                    eventSaveTask.saveListener.weekRow.setVisibility(View.VISIBLE);
+                    eventSaveTask.saveListener.dateLabel.setVisibility(View.VISIBLE);
                     eventSaveTask.saveListener.weekSpinner.setVisibility(View.VISIBLE);
                 } else {
-                    eventSaveTask.saveListener.weekRow.setVisibility(View.GONE);
+                    eventSaveTask.saveListener.dateLabel.setVisibility(View.GONE);
                     eventSaveTask.saveListener.weekSpinner.setVisibility(View.GONE);
                 }
 
@@ -85,7 +85,7 @@ final class EventLoadListener implements SelectionListener {
                         InputStream img = General.assetManager.open(item.getCode());
                         Bitmap bitmap = BitmapFactory.decodeStream(img);
                         eventSaveTask.saveListener.iconView.setImageBitmap(bitmap);
-                        eventSaveTask.saveListener.iconRow.setVisibility(View.VISIBLE);
+                        eventSaveTask.saveListener.clearView.setVisibility(View.VISIBLE);
 
                         int resId;
                         // entryTitle takes the iconNames spelling that matches case-insensitively.
@@ -100,13 +100,13 @@ final class EventLoadListener implements SelectionListener {
                     } catch (IOException ex) {
                         eventSaveTask.saveListener.iconView.setImageResource(R.drawable.symbol_note);
                         eventSaveTask.saveListener.iconView.invalidate();
-                        eventSaveTask.saveListener.iconRow.setVisibility(View.GONE);
+                        eventSaveTask.saveListener.clearView.setVisibility(View.GONE);
                         eventSaveTask.saveListener.parent.activity.entryTitle = "";
                     }
                 } else {
                     eventSaveTask.saveListener.iconView.setImageResource(R.drawable.symbol_note);
                     eventSaveTask.saveListener.iconView.invalidate();
-                    eventSaveTask.saveListener.iconRow.setVisibility(View.GONE);
+                    eventSaveTask.saveListener.clearView.setVisibility(View.GONE);
                     eventSaveTask.saveListener.parent.activity.entryTitle = "";
                 }
 

@@ -260,5 +260,7 @@ final class EventSaveTask implements Runnable {
 		};
 		// The dialog may only be touched on the UI thread, so its dismissal is posted there.
 		saveListener.parent.activity.runOnUiThread(finished_runnable);
+		// then the day's list, badge, widgets and panels are refreshed
+		saveListener.parent.activity.runOnUiThread(new DismissProgressRunnable(this));
 	}
 }
