@@ -34,7 +34,7 @@ final class ColorTextWatcher implements TextWatcher {
         }
         int tile = 0;
         try {
-            // If the preview text is not numeric, the animation starts from 0.
+            // The preview shows the effect 1-based; text that is not numeric plays nothing.
             tile = Integer.parseInt("0" + preview.getText().toString().trim());
         } catch (NumberFormatException ein) {
 
@@ -42,7 +42,7 @@ final class ColorTextWatcher implements TextWatcher {
 
         // Zero or empty input plays nothing.
         if (wild > 0) {
-            General.playAnimation(preview, tile, wild);
+            General.playAnimation(preview, tile - 1, wild);
         }
 
     }

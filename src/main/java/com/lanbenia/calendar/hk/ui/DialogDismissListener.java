@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * On dismiss, copies the dialog's effect and repeat text to the category's views and replays the
- * saved animation.
+ * On dismiss, shows the category's effect and repeat (changed only by OK) in its views and replays
+ * the saved animation.
  */
 final class DialogDismissListener implements DialogInterface.OnDismissListener {
     final MainCategory category;
@@ -21,9 +21,9 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        this.category.animationEffectView.setText(this.effectView.getText());
-        this.category.animationRepeatView.setText(this.repeatInput.getText());
-        // The replay uses the saved todayAnimEffect and todayAnimRepeat, not the copied text, so
+        this.category.animationEffectView.setText(String.valueOf(this.category.todayAnimEffect + 1));
+        this.category.animationRepeatView.setText(String.valueOf(this.category.todayAnimRepeat));
+        // The replay uses the saved todayAnimEffect and todayAnimRepeat, so
         // unparsable input replays the earlier values.
         if (this.category.todayAnimRepeat > 0) {
             General.playAnimation(this.category.animationEffectView, this.category.todayAnimEffect, this.category.todayAnimRepeat);

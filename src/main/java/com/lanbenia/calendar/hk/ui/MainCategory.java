@@ -1772,13 +1772,13 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
         if (colorKeyName.compareToIgnoreCase("tvTodayBackColor") == 0) {
             General.setCircleBackground((TextView) pendingView, newColor, -1);
-            applyDayBackground(dayColorView1, General.parseColor(dayColors[0]));
-            applyDayBackground(dayColorView2, General.parseColor(dayColors[1]));
-            applyDayBackground(dayColorView3, General.parseColor(dayColors[2]));
-            applyDayBackground(dayColorView4, General.parseColor(dayColors[3]));
-            applyDayBackground(dayColorView5, General.parseColor(dayColors[4]));
-            applyDayBackground(dayColorView6, General.parseColor(dayColors[5]));
-            applyDayBackground(dayColorView7, General.parseColor(dayColors[6]));
+            applyDayBackground(dayColorView1, General.parseColor(dayColors[(Integer) dayColorView1.getTag() - 1]));
+            applyDayBackground(dayColorView2, General.parseColor(dayColors[(Integer) dayColorView2.getTag() - 1]));
+            applyDayBackground(dayColorView3, General.parseColor(dayColors[(Integer) dayColorView3.getTag() - 1]));
+            applyDayBackground(dayColorView4, General.parseColor(dayColors[(Integer) dayColorView4.getTag() - 1]));
+            applyDayBackground(dayColorView5, General.parseColor(dayColors[(Integer) dayColorView5.getTag() - 1]));
+            applyDayBackground(dayColorView6, General.parseColor(dayColors[(Integer) dayColorView6.getTag() - 1]));
+            applyDayBackground(dayColorView7, General.parseColor(dayColors[(Integer) dayColorView7.getTag() - 1]));
             todayBackColor = selectedColorValue;
         }
 
@@ -1793,13 +1793,13 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             // calLineColor is set before the cells are repainted, because applyDayBackground reads
             // it for the border. Reversing the order would draw the old border colour.
             calLineColor = selectedColorValue;
-            applyDayBackground(dayColorView1, General.parseColor(dayColors[0]));
-            applyDayBackground(dayColorView2, General.parseColor(dayColors[1]));
-            applyDayBackground(dayColorView3, General.parseColor(dayColors[2]));
-            applyDayBackground(dayColorView4, General.parseColor(dayColors[3]));
-            applyDayBackground(dayColorView5, General.parseColor(dayColors[4]));
-            applyDayBackground(dayColorView6, General.parseColor(dayColors[5]));
-            applyDayBackground(dayColorView7, General.parseColor(dayColors[6]));
+            applyDayBackground(dayColorView1, General.parseColor(dayColors[(Integer) dayColorView1.getTag() - 1]));
+            applyDayBackground(dayColorView2, General.parseColor(dayColors[(Integer) dayColorView2.getTag() - 1]));
+            applyDayBackground(dayColorView3, General.parseColor(dayColors[(Integer) dayColorView3.getTag() - 1]));
+            applyDayBackground(dayColorView4, General.parseColor(dayColors[(Integer) dayColorView4.getTag() - 1]));
+            applyDayBackground(dayColorView5, General.parseColor(dayColors[(Integer) dayColorView5.getTag() - 1]));
+            applyDayBackground(dayColorView6, General.parseColor(dayColors[(Integer) dayColorView6.getTag() - 1]));
+            applyDayBackground(dayColorView7, General.parseColor(dayColors[(Integer) dayColorView7.getTag() - 1]));
         }
 
         if (colorKeyName.compareToIgnoreCase("mdvMoonFillColor") == 0) {

@@ -54,6 +54,7 @@ final class SaveSettingsClickListener implements View.OnClickListener {
         editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_THEME_BUTTON_BACKCOLOR", mainCat.themeButtonColor);
         editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_SHARE_BUTTON_BACKCOLOR", mainCat.shareButtonColor);
         editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_RATE_BUTTON_BACKCOLOR", mainCat.rateButtonColor);
+        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_FB_BUTTON_BACKCOLOR", mainCat.fbButtonColor);
         // These three keys carry no theme prefix, so they hold the same value whichever theme is
         // active.
         editor.putBoolean("SETTINGS_GRAYED_PAST_DATE", checkBox.isChecked());

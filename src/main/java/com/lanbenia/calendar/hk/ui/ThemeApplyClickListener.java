@@ -143,34 +143,34 @@ final class ThemeApplyClickListener implements View.OnClickListener {
             // Indexes 0 to 6 are read, so this array resource needs at least seven entries. A
             // shorter array throws, and the outer catch stops the rest of the repaint.
             mainCategory.dayColors = mainCategory.getResources().getStringArray(R.array.default_calendar_cell_backcolor);
-            mainCategory.applyDayBackground(mainCategory.dayColorView1, General.parseColor(mainCategory.dayColors[0]));
-            mainCategory.applyDayBackground(mainCategory.dayColorView2, General.parseColor(mainCategory.dayColors[1]));
-            mainCategory.applyDayBackground(mainCategory.dayColorView3, General.parseColor(mainCategory.dayColors[2]));
-            mainCategory.applyDayBackground(mainCategory.dayColorView4, General.parseColor(mainCategory.dayColors[3]));
-            mainCategory.applyDayBackground(mainCategory.dayColorView5, General.parseColor(mainCategory.dayColors[4]));
-            mainCategory.applyDayBackground(mainCategory.dayColorView6, General.parseColor(mainCategory.dayColors[5]));
-            mainCategory.applyDayBackground(mainCategory.dayColorView7, General.parseColor(mainCategory.dayColors[6]));
+            mainCategory.applyDayBackground(mainCategory.dayColorView1, General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView1.getTag() - 1]));
+            mainCategory.applyDayBackground(mainCategory.dayColorView2, General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView2.getTag() - 1]));
+            mainCategory.applyDayBackground(mainCategory.dayColorView3, General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView3.getTag() - 1]));
+            mainCategory.applyDayBackground(mainCategory.dayColorView4, General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView4.getTag() - 1]));
+            mainCategory.applyDayBackground(mainCategory.dayColorView5, General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView5.getTag() - 1]));
+            mainCategory.applyDayBackground(mainCategory.dayColorView6, General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView6.getTag() - 1]));
+            mainCategory.applyDayBackground(mainCategory.dayColorView7, General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView7.getTag() - 1]));
             // Each day label's text color is derived from its own background through
             // contrastColor, so text color follows whatever background the array holds.
-            mainCategory.dayColorView1.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[0])));
-            mainCategory.dayColorView2.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[1])));
-            mainCategory.dayColorView3.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[2])));
-            mainCategory.dayColorView4.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[3])));
-            mainCategory.dayColorView5.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[4])));
-            mainCategory.dayColorView6.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[5])));
-            mainCategory.dayColorView7.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[6])));
+            mainCategory.dayColorView1.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView1.getTag() - 1])));
+            mainCategory.dayColorView2.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView2.getTag() - 1])));
+            mainCategory.dayColorView3.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView3.getTag() - 1])));
+            mainCategory.dayColorView4.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView4.getTag() - 1])));
+            mainCategory.dayColorView5.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView5.getTag() - 1])));
+            mainCategory.dayColorView6.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView6.getTag() - 1])));
+            mainCategory.dayColorView7.setTextColor(General.contrastTextColor(General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView7.getTag() - 1])));
             owner.searchIcon.setColorFilter(General.parseColor(mainCategory.searchTextColor));
             owner.shareIcon.setColorFilter(General.parseColor(mainCategory.shareTextColor));
             owner.drawerHandleIcon.setColorFilter(General.parseColor(mainCategory.drawerHandleColor));
             // Unlike the guarded tint above, this one is applied even when the parsed value is 0.
             General.setRoundBackground(calLineView, General.parseColor(mainCategory.calLineColor));
-            mainCategory.applyDayBackground(mainCategory.dayColorView1, General.parseColor(mainCategory.dayColors[0]));
-            mainCategory.applyDayBackground(mainCategory.dayColorView2, General.parseColor(mainCategory.dayColors[1]));
-            mainCategory.applyDayBackground(mainCategory.dayColorView3, General.parseColor(mainCategory.dayColors[2]));
-            mainCategory.applyDayBackground(mainCategory.dayColorView4, General.parseColor(mainCategory.dayColors[3]));
-            mainCategory.applyDayBackground(mainCategory.dayColorView5, General.parseColor(mainCategory.dayColors[4]));
-            mainCategory.applyDayBackground(mainCategory.dayColorView6, General.parseColor(mainCategory.dayColors[5]));
-            mainCategory.applyDayBackground(mainCategory.dayColorView7, General.parseColor(mainCategory.dayColors[6]));
+            mainCategory.applyDayBackground(mainCategory.dayColorView1, General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView1.getTag() - 1]));
+            mainCategory.applyDayBackground(mainCategory.dayColorView2, General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView2.getTag() - 1]));
+            mainCategory.applyDayBackground(mainCategory.dayColorView3, General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView3.getTag() - 1]));
+            mainCategory.applyDayBackground(mainCategory.dayColorView4, General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView4.getTag() - 1]));
+            mainCategory.applyDayBackground(mainCategory.dayColorView5, General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView5.getTag() - 1]));
+            mainCategory.applyDayBackground(mainCategory.dayColorView6, General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView6.getTag() - 1]));
+            mainCategory.applyDayBackground(mainCategory.dayColorView7, General.parseColor(mainCategory.dayColors[(Integer) mainCategory.dayColorView7.getTag() - 1]));
             General.setRoundBackground(mainLineImage, General.parseColor(mainCategory.mainLineColor));
             mainCategory.mainLineView.setBackgroundColor(General.parseColor(mainCategory.mainLineColor));
             // The last argument is 11 for the calendar, menu and add-event buttons and 0 for the
