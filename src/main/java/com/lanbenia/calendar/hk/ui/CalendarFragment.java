@@ -28,6 +28,7 @@ public class CalendarFragment extends CalendarMonthFragment {
         yearView.setTextColor(General.parseColor(General.monthTitleTextColor));
         ((TextView) view.findViewById(R.id.calendar_search_button)).setTextColor(General.parseColor(General.searchButtonTextColor));
         ((TextView) view.findViewById(R.id.calendar_share_button)).setTextColor(General.parseColor(General.shareButtonTextColor));
+        ((TextView) view.findViewById(R.id.calendar_refresh_button)).setTextColor(General.parseColor(General.monthTitleTextColor));
     }
 
     /** Re-reads every cell's events and redraws the pages. */
