@@ -52,13 +52,13 @@ public class AppStart {
             }
             Thread.sleep(100);
         }
-        ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
-        System.out.println("[start] screen: " + activity.getClass().getSimpleName());
-        printTexts(root);
-        int width = 1080, height = 2340;
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080, height = root.getHeight() > 0 ? root.getHeight() : 2340;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        System.out.println("[start] screen: " + activity.getClass().getSimpleName());
+        printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
