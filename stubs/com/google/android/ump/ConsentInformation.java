@@ -1,5 +1,6 @@
-// Stand-in for the User Messaging Platform's ConsentInformation: consent is never required here, so the
-// status is NOT_REQUIRED (1) and every update request succeeds on the main looper.
+// Stand-in for the User Messaging Platform's ConsentInformation: consent is never required here. The
+// status starts NOT_REQUIRED (1); reset() makes it UNKNOWN (0), and an update request answers an unknown
+// status with NOT_REQUIRED and succeeds on the main looper. Only a test's own call sets another status.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -7,19 +8,27 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class ConsentInformation {
+    private int consentStatus = 1;
+
     ConsentInformation() {
     }
 
     public int getConsentStatus() {
-        return 1;
+        return consentStatus;
     }
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure) {
-        new Handler(Looper.getMainLooper()).post(success::onConsentInfoUpdateSuccess);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (consentStatus == 0) {
+                consentStatus = 1;
+            }
+            success.onConsentInfoUpdateSuccess();
+        });
     }
 
     public void reset() {
+        consentStatus = 0;
     }
 
     public interface OnConsentInfoUpdateSuccessListener {

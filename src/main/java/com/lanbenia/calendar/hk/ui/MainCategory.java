@@ -1246,9 +1246,12 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
                     return;
                 }
                 try {
-                    // Unlike request 3, this path only imports and reports success. It does not
-                    // check the returned flag, migrate preferences or restart the activity.
-                    General.importPreferences(this, uri);
+                    // Unlike request 3, this path does not migrate preferences or restart the
+                    // activity.
+                    if (!General.importPreferences(this, uri)) {
+                        TastyToast.makeText(this, getString(R.string.import_events), TastyToast.LENGTH_SHORT, TastyToast.ERROR);
+                        return;
+                    }
                     TastyToast.makeText(this, getString(R.string.import_events), TastyToast.LENGTH_SHORT, TastyToast.SUCCESS);
                 } catch (Exception e) {
                     String message = getString(R.string.import_events);
