@@ -33,7 +33,7 @@ public abstract class BaseClient {
         }
     }
 
-    static byte[] post(String url, byte[] body) throws IOException {
+    public static byte[] post(String url, byte[] body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setDoOutput(true);
