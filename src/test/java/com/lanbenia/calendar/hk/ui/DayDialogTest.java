@@ -146,9 +146,11 @@ public class DayDialogTest {
         idle();
     }
 
-    /** Picks the item shown as text in a MaterialSpinner's drop-down. */
+    /** Picks the item shown as text in a MaterialSpinner's drop-down (which leaves out the selected one). */
     private static void choose(Dialog dialog, int spinnerId, String text) {
         MaterialSpinner spinner = dialog.findViewById(spinnerId);
+        if (spinner.getText().toString().equals(text))
+            return;
         ListAdapter items = spinner.getListView().getAdapter();
         for (int i = 0; i < items.getCount(); i++)
             if (items.getItem(i).toString().equals(text)) {
@@ -213,7 +215,7 @@ public class DayDialogTest {
 
         click(dialog, R.id.btnAdd);
         type(dialog, R.id.txtTitle, "Swimming");
-        choose(dialog, R.id.spnDoyCode, "Event");
+        // the default type is a user event, which can be edited later
         choose(dialog, R.id.spnPeriod, "Every n weeks");
         choose(dialog, R.id.spnStop, "A number of times");
         type(dialog, R.id.txtEveryCount, "3");
