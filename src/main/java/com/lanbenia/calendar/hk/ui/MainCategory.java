@@ -324,7 +324,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             calendarSpinner.setOnTouchListener(new SpinnerWidthTouchListener(calendarSpinner));
             hemisphereSpinner.setOnTouchListener(new SpinnerWidthTouchAdapter(hemisphereSpinner));
             weekdaySpinner.setOnTouchListener(new SpinnerTouchListener2(weekdaySpinner));
-            showMoreSpinner.setOnTouchListener(new SpinnerTouchListener(showMoreSpinner));
+            showMoreSpinner.setOnTouchListener(new ShowMoreSpinnerTouchListener(showMoreSpinner));
 
             // The start day is stored as a string. A non-numeric value keeps
             // General.firstDayOfWeek. A value of 1 selects the first entry.
