@@ -36,15 +36,19 @@ public class MainCategoryTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // what Splash and SplashLoadTask load before they open the main screen
+        loadAsSplash(app);
+        // no holiday category chosen in the filter: the lists hold the user's own events only
+        General.preferences.edit().putString("SETTINGS_FILTER_EVENT", "").commit();
+    }
+
+    /** What Splash and SplashLoadTask load before they open the main screen; fresh preferences. */
+    static void loadAsSplash(Application app) {
         General.loadAppInfo(app);
         General.preferences = null;
         General.initPreferences(app);
         General.applyTimeZone(app);
         General.applyThemeColors(app);
         General.initCalendarData(app);
-        // no holiday category chosen in the filter: the lists hold the user's own events only
-        General.preferences.edit().putString("SETTINGS_FILTER_EVENT", "").commit();
     }
 
     private MainCategory start() {

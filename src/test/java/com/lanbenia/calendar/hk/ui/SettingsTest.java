@@ -60,12 +60,7 @@ public class SettingsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        General.loadAppInfo(app);
-        General.preferences = null;
-        General.initPreferences(app);
-        General.applyTimeZone(app);
-        General.applyThemeColors(app);
-        General.initCalendarData(app);
+        MainCategoryTest.loadAsSplash(app);
         Intent intent = new Intent(app, MainCategory.class).putExtra("NOTIFY_INTENT_DATA_EVENT_DATE", "");
         activity = Robolectric.buildActivity(MainCategory.class, intent).setup().get();
     }

@@ -43,12 +43,7 @@ public class ThemeTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        General.loadAppInfo(app);
-        General.preferences = null;
-        General.initPreferences(app);
-        General.applyTimeZone(app);
-        General.applyThemeColors(app);
-        General.initCalendarData(app);
+        MainCategoryTest.loadAsSplash(app);
     }
 
     private MainCategory start() {
