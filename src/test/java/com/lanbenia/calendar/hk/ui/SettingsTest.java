@@ -254,10 +254,11 @@ public class SettingsTest {
     }
 
     @Test
-    public void consentButtonResetsAndAsksAgain() {
+    public void consentButtonResetsAndAsksAgain() throws InterruptedException {
         ConsentInformation consent = UserMessagingPlatform.getConsentInformation(app);
         assertEquals(View.GONE, openSettings().findViewById(0x7f090077).getVisibility());
         ReflectionHelpers.setField(consent, "consentStatus", 3);
+        Thread.sleep(400); // the fan menu refuses a tap within 300 ms of wall-clock time of the last one
         View button = openSettings().findViewById(0x7f090077);
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
