@@ -43,27 +43,31 @@ public class CalendarActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        loadHongKongCalendar(app);
+    }
+
+    /** A fresh store locked to Hong Kong, weeks from Sunday, then what SplashLoadTask loads before the calendar opens. */
+    static void loadHongKongCalendar(Application app) {
         General.preferences = null;
         General.initPreferences(app);
         General.preferences.edit().putString("SETTINGS_TIME_ZONE", "Asia/Hong_Kong").putBoolean("SETTINGS_LOCK_TIME_ZONE", true)
                 .putString("SETTINGS_START_DOW", "1").putBoolean("SETTINGS_SHOW_ZODIAC", false).commit();
-        // what SplashLoadTask loads before the main screen opens this one
         General.applyThemeColors(app);
         General.initCalendarData(app);
     }
 
-    private static Date day(int year, int month, int dayOfMonth) {
+    static Date day(int year, int month, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Hong_Kong"));
         calendar.clear();
         calendar.set(year, month - 1, dayOfMonth, 12, 0, 0);
         return calendar.getTime();
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    private static void store(Date date, String text) {
+    static void store(Date date, String text) {
         General.addEvents(date, date, 0, 1, false, "", text, "", "E", "");
     }
 

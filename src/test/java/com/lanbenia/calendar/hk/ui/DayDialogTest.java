@@ -1,5 +1,8 @@
 package com.lanbenia.calendar.hk.ui;
 
+import static com.lanbenia.calendar.hk.ui.CalendarActivityTest.day;
+import static com.lanbenia.calendar.hk.ui.CalendarActivityTest.idle;
+import static com.lanbenia.calendar.hk.ui.CalendarActivityTest.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +13,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,13 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
@@ -55,23 +55,7 @@ public class DayDialogTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        General.preferences = null;
-        General.initPreferences(app);
-        General.preferences.edit().putString("SETTINGS_TIME_ZONE", "Asia/Hong_Kong").putBoolean("SETTINGS_LOCK_TIME_ZONE", true)
-                .putString("SETTINGS_START_DOW", "1").putBoolean("SETTINGS_SHOW_ZODIAC", false).commit();
-        General.applyThemeColors(app);
-        General.initCalendarData(app);
-    }
-
-    private static Date day(int year, int month, int dayOfMonth) {
-        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Hong_Kong"));
-        calendar.clear();
-        calendar.set(year, month - 1, dayOfMonth, 12, 0, 0);
-        return calendar.getTime();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        CalendarActivityTest.loadHongKongCalendar(app);
     }
 
     /** Idles the main looper until a save thread's result has been posted back. */
@@ -81,10 +65,6 @@ public class DayDialogTest {
             idle();
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    private static void store(Date date, String text) {
-        General.addEvents(date, date, 0, 1, false, "", text, "", "E", "");
     }
 
     /** The stored records of one day, key yyyyMMdd_nnnnn to value. */
