@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -56,7 +57,7 @@ public class MainCategoryTest {
         return Robolectric.buildActivity(MainCategory.class, intent).setup().get();
     }
 
-    private static void settle() {
+    static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
@@ -75,8 +76,33 @@ public class MainCategoryTest {
         return out;
     }
 
-    private static void touch(View view, int action, float x, float y) {
+    static void touch(View view, int action, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    /** Taps the fan menu button open and lets it settle. */
+    static ExpButton openFan(MainCategory activity) {
+        ExpButton menu = activity.findViewById(0x7f090079);
+        touch(menu, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(menu, MotionEvent.ACTION_UP, 10, 10);
+        settle();
+        return menu;
+    }
+
+    /** Presses and releases the open fan's item n where the menu draws it. */
+    static void tapFanItem(ExpButton menu, int n) {
+        int distance = menu.buttonWidth / 2 + menu.buttonHeight / 2 + menu.slotOffset;
+        float x = menu.centerRect.centerX() - menu.padding + menu.positioner.getX(distance, n);
+        float y = menu.centerRect.centerY() - menu.padding - menu.positioner.getY(distance, n);
+        touch(menu.view, MotionEvent.ACTION_DOWN, x, y);
+        touch(menu.view, MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Opens the fan menu and releases on item n (1 settings, 2 filter, 3 theme); returns the dialog it shows. */
+    static Dialog fanItem(MainCategory activity, int n) {
+        tapFanItem(openFan(activity), n);
+        settle();
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -110,19 +136,12 @@ public class MainCategoryTest {
     @Test
     public void fanMenuShareStartsTheChooserAndCollapses() {
         MainCategory activity = start();
-        ExpButton menu = activity.findViewById(0x7f090079);
-        touch(menu, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(menu, MotionEvent.ACTION_UP, 10, 10);
-        settle();
+        ExpButton menu = openFan(activity);
         assertTrue(menu.expanded);
         assertEquals(activity.getWindow().getDecorView(), menu.view.getParent());
         // share is item 4 with the filter button, 3 without
         int share = General.showFilterButton ? 4 : 3;
-        int distance = menu.buttonWidth / 2 + menu.buttonHeight / 2 + menu.slotOffset;
-        float x = menu.centerRect.centerX() - menu.padding + menu.positioner.getX(distance, share);
-        float y = menu.centerRect.centerY() - menu.padding - menu.positioner.getY(distance, share);
-        touch(menu.view, MotionEvent.ACTION_DOWN, x, y);
-        touch(menu.view, MotionEvent.ACTION_UP, x, y);
+        tapFanItem(menu, share);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -1,5 +1,8 @@
 package com.lanbenia.calendar.hk.ui;
 
+import static com.lanbenia.calendar.hk.ui.MainCategoryTest.fanItem;
+import static com.lanbenia.calendar.hk.ui.MainCategoryTest.settle;
+import static com.lanbenia.calendar.hk.ui.MainCategoryTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +17,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -42,7 +44,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -65,27 +66,9 @@ public class SettingsTest {
         activity = Robolectric.buildActivity(MainCategory.class, intent).setup().get();
     }
 
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-    }
-
     /** Opens the fan menu and taps its settings item (item 1), as a user would. */
     private Dialog openSettings() {
-        ExpButton menu = activity.findViewById(0x7f090079);
-        touch(menu, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(menu, MotionEvent.ACTION_UP, 10, 10);
-        settle();
-        int distance = menu.buttonWidth / 2 + menu.buttonHeight / 2 + menu.slotOffset;
-        float x = menu.centerRect.centerX() - menu.padding + menu.positioner.getX(distance, 1);
-        float y = menu.centerRect.centerY() - menu.padding - menu.positioner.getY(distance, 1);
-        touch(menu.view, MotionEvent.ACTION_DOWN, x, y);
-        touch(menu.view, MotionEvent.ACTION_UP, x, y);
-        settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = fanItem(activity, 1);
         assertNotNull(dialog.findViewById(0x7f090241));
         return dialog;
     }

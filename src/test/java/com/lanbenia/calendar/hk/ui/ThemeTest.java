@@ -1,5 +1,7 @@
 package com.lanbenia.calendar.hk.ui;
 
+import static com.lanbenia.calendar.hk.ui.MainCategoryTest.fanItem;
+import static com.lanbenia.calendar.hk.ui.MainCategoryTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +14,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,29 +48,6 @@ public class ThemeTest {
     private MainCategory start() {
         Intent intent = new Intent(app, MainCategory.class).putExtra("NOTIFY_INTENT_DATA_EVENT_DATE", "");
         return Robolectric.buildActivity(MainCategory.class, intent).setup().get();
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-    }
-
-    /** Opens the fan menu and releases on item n (2 filter, 3 theme); returns the dialog it shows. */
-    private static Dialog fanItem(MainCategory activity, int n) {
-        ExpButton menu = activity.findViewById(0x7f090079);
-        touch(menu, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(menu, MotionEvent.ACTION_UP, 10, 10);
-        settle();
-        int distance = menu.buttonWidth / 2 + menu.buttonHeight / 2 + menu.slotOffset;
-        float x = menu.centerRect.centerX() - menu.padding + menu.positioner.getX(distance, n);
-        float y = menu.centerRect.centerY() - menu.padding - menu.positioner.getY(distance, n);
-        touch(menu.view, MotionEvent.ACTION_DOWN, x, y);
-        touch(menu.view, MotionEvent.ACTION_UP, x, y);
-        settle();
-        return ShadowDialog.getLatestDialog();
     }
 
     /** Hands a colour back as the shown ColorPickerDialog does: to the activity, under the picker's id. */
