@@ -114,7 +114,7 @@ public class AdsTest {
     }
 
     @Test
-    public void nativeAdFillsPlaceholder() {
+    public void nativeAdShowsOnTheMainScreenAndHidesWithoutConsent() {
         General.useNativeAds = true;
         AdLoader.nativeAdForTest = new NativeAd() {
             @Override
@@ -122,16 +122,22 @@ public class AdsTest {
                 return "Lantern fair";
             }
         };
-        Activity activity = screen(R.id.fl_adplaceholder);
-        NativeAdHelper.loadNativeAd(activity);
+        MainCategoryTest.loadAsSplash(RuntimeEnvironment.getApplication());
+        MainCategory activity = Robolectric.buildActivity(MainCategory.class).setup().get();
         ShadowLooper.idleMainLooper();
         LinearLayout placeholder = activity.findViewById(R.id.fl_adplaceholder);
         NativeAdView card = (NativeAdView) placeholder.getChildAt(0);
+        assertEquals(View.VISIBLE, card.getVisibility());
         assertEquals("Lantern fair", ((TextView) card.findViewById(R.id.ad_headline)).getText().toString());
         assertEquals(View.INVISIBLE, card.findViewById(R.id.ad_body).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.ad_app_icon).getVisibility());
         assertSame(AdLoader.nativeAdForTest, NativeAdHelper.nativeAd);
         assertTrue(NativeAdHelper.adLoaded);
+
+        // consent withdrawn where GDPR applies: the consent button's path hides the ad shown
+        activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0).edit().putInt("IABTCF_gdprApplies", 1).commit();
+        AdConsentHelper.initConsentForCategory(activity);
+        assertEquals(View.INVISIBLE, card.getVisibility());
     }
 
     @Test

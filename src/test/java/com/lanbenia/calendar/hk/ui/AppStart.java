@@ -24,8 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: Robolectric plays the host. It launches Splash as the launcher would, follows each
- * activity the app starts (the one named by -Dactivity in place of the splash's first), runs the
- * main looper until the screen settles, prints the texts on the screen and writes target/start.png.
+ * activity the app starts and then the one named by -Dactivity, runs the main looper until the
+ * screen settles, prints the texts on the screen and writes target/start.png.
  * Not a test: run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +43,13 @@ public class AppStart {
             // the looper's clock moves on with the idling, so animations run to their end
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                // a named activity opens in place of the first screen the splash starts
-                String started = name.isEmpty() ? next.getComponent().getClassName() : getClass().getPackage().getName() + "." + name;
-                activity = launch((Class<? extends Activity>) Class.forName(started), next);
+            // a named activity opens from the first screen the splash starts, once that has settled
+            if (next == null && quiet == 49 && !(activity instanceof Splash) && !name.isEmpty()) {
+                next = new Intent().setClassName(activity, getClass().getPackage().getName() + "." + name);
                 name = "";
+            }
+            if (next != null && next.getComponent() != null) {
+                activity = launch((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
                 quiet = 0;
             }
             Thread.sleep(100);
@@ -69,7 +71,8 @@ public class AppStart {
 
     private static Activity launch(Class<? extends Activity> cls, Intent intent) {
         System.out.println("[start] open " + cls.getSimpleName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        // the window gets focus as the host gives it to the activity in front
+        return Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true).get();
     }
 
     private static void printTexts(View view) {
