@@ -12,7 +12,7 @@ public final class EventBuilder extends Builder {
     }
 
     /**
-     * Calls k, then hands the stored EventEnvelope to EventEnvelope.setKind.
+     * Calls copyOnWrite, then hands the stored EventEnvelope to EventEnvelope.setEventData.
      */
     public final void setKind(Payload clickRangeListener) {
         copyOnWrite();

@@ -12,7 +12,7 @@ public final class MetricBuilder extends Builder {
     }
 
     /**
-     * Both setters call k first, then delegate to the matching static Metrics method.
+     * Both setters call copyOnWrite first, then delegate to the matching static Metrics method.
      */
     public final void setValue(double value) {
         copyOnWrite();

@@ -45,8 +45,9 @@ public final class AppBannerRenderer extends ColorPickerClickListener {
                     boolean hasTracking = !TextUtils.isEmpty(ad.trackingId);
                     boolean special = AdLayoutFactory.isSpecialType(rendererIndex);
 
-                    // Pick a random renderer when the requested one is invalid or doesn't fit the ad.
-                    if (rendererIndex < 0 || rendererIndex >= 4 || hasTracking != special) {
+                    // Pick a random renderer when the requested one is invalid or doesn't fit the ad:
+                    // a special layout needs a tracking id.
+                    if (rendererIndex < 0 || rendererIndex >= 4 || (special && !hasTracking)) {
                         ArrayList list = new ArrayList();
 
                         // With a tracking id all four layouts qualify. Without one, only layouts

@@ -22,6 +22,7 @@ final class AdLoadListener extends AdListener {
     final RelativeLayout bannerContainer;
     final AdView adView;
     final Context context;
+    AppBrainBanner fallbackBanner;
 
     AdLoadListener(Activity activity, RelativeLayout bannerContainer, AdView adView, Context context) {
         this.activity = activity;
@@ -43,7 +44,8 @@ final class AdLoadListener extends AdListener {
             if (General.isNetworkAvailable(a))
                 General.updateAdNoFillTimestamp(a, false);
         }
-        AppBrainBanner banner = new AppBrainBanner(context, null);
+        bannerContainer.removeView(fallbackBanner);
+        AppBrainBanner banner = fallbackBanner = new AppBrainBanner(context, null);
         ThreadUtil.post(() -> AppBrainBanner.d(banner, 1, 1));
         bannerContainer.addView(banner);
         banner.setVisibility(View.VISIBLE);
@@ -56,9 +58,11 @@ final class AdLoadListener extends AdListener {
         General.updateAdNoFillTimestamp(activity, true);
         ViewGroup read = bannerContainer;
         AdView view = adView;
-        // adView must not have a parent yet, because addView throws IllegalStateException
-        // otherwise.
-        read.addView(view);
+        // A refresh loads again while adView is already in the container; addView would throw
+        // IllegalStateException then. The fallback banner of an earlier failure goes.
+        read.removeView(fallbackBanner);
+        if (view.getParent() == null)
+            read.addView(view);
         view.setVisibility(View.VISIBLE);
         view.bringToFront();
     }

@@ -46,6 +46,10 @@ final class BlurRunnable implements Runnable {
                 blur.destroy();
                 script.destroy();
             } else {
+                input.destroy();
+                output.destroy();
+                blur.destroy();
+                script.destroy();
                 throw new androidx.renderscript.RSIllegalArgumentException("Radius out of range (0 < r <= 25).");
             }
             // The bitmap is handed over on the main looper, so code that touches views can use it.

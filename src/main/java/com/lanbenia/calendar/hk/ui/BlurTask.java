@@ -24,8 +24,7 @@ public final class BlurTask {
     private Thread thread = new Thread(new BlurRunnable(this));
 
     /**
-     * Calling run() rather than start() does the blur on the calling thread, before execute
-     * returns.
+     * The blur runs on the task's own thread; its result is posted to the main looper.
      */
-    public final void execute() { thread.run(); }
+    public final void execute() { thread.start(); }
 }

@@ -157,8 +157,7 @@ public final class CalendarAdapter extends BaseAdapter {
         otherMonthMoonFrameColor = resources
                 .getColor(R.color.cal_other_month_moon_frame_color);
         pastDateBackColor = General
-                .parseColor(resources
-                        .getString(R.string.default_calendar_cell_past_date_backcolor));
+                .parseColor(General.pastDateBackColor);
 
         General.applyThemeColors(activity);
 

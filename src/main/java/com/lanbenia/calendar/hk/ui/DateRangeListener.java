@@ -30,8 +30,9 @@ final class DateRangeListener implements RadioGroup.OnCheckedChangeListener {
 
         Date endDateVal;
         // Calendar fields 2 and 1 are MONTH and YEAR. tempDate is the caller's Calendar and is
-        // changed in place, so here and in the last branch each call pushes it a further 10 years.
+        // changed in place, so here and in the last branch it is set to now before the 10 years.
         if (this.startDate.get(2) == this.endDate.get(2) && this.startDate.get(1) == this.endDate.get(1)) {
+            this.tempDate.setTime(new Date());
             this.tempDate.add(1, 10);
             MonthPickerCallback callback = this.picker.init(this.startDate.getTime(), this.tempDate.getTime());
             callback.onMonthSelected(this.activity.radioSelection);
@@ -52,6 +53,7 @@ final class DateRangeListener implements RadioGroup.OnCheckedChangeListener {
             endDateVal = this.endDate.getTime();
         } else {
             // When endDate is not after startDate, the range starts at endDate instead.
+            this.tempDate.setTime(new Date());
             this.tempDate.add(1, 10);
             MonthPickerCallback callback = this.picker.init(this.endDate.getTime(), this.tempDate.getTime());
             callback.onMonthSelected(this.activity.radioSelection);

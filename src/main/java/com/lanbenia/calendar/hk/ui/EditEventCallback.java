@@ -131,6 +131,7 @@ final class EditEventCallback implements SelectionListener {
 					try {
 						InputStream is = am.open(e.getCode());
 						Bitmap bitmap = BitmapFactory.decodeStream(is);
+						is.close();
 						final ImageView iv = iconView;
 						iv.setImageBitmap(bitmap);
 						final ImageView iv2 = iconContainer;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Date;
 
 import app.model.EventResult;
@@ -81,8 +82,8 @@ implements SelectionListener {
                 // An empty code means no icon; a code naming a missing asset falls back the same
                 // way through IOException and clears entryTitle.
                 if (iconLength > 0) {
-                    try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(General.assetManager.open(item.getCode()));
+                    try (InputStream in = General.assetManager.open(item.getCode())) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
                         iconImage.setImageBitmap(bitmap);
                         iconFrame.setVisibility(0);
                         // entryTitle changes only when the code matches a known icon name

@@ -15,6 +15,7 @@ import app.model.TimeZoneItem;
 import app.model.TimeZoneNameComparator;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -218,9 +219,9 @@ final class EventListViewsFactory implements RemoteViewsService.RemoteViewsFacto
 			} else {
 				rv.setViewVisibility(R.id.item_icon, View.VISIBLE);
 				Bitmap icon = null;
-				try {
+				try (InputStream in = context.getAssets().open(s1)) {
 					// A failed asset open leaves icon null, so the image is cleared.
-					icon = BitmapFactory.decodeStream(context.getAssets().open(s1));
+					icon = BitmapFactory.decodeStream(in);
 				} catch (IOException e) {
 					// missing asset leaves the icon empty
 				}

@@ -84,6 +84,7 @@ final class EventLoadListener implements SelectionListener {
                     try {
                         InputStream img = General.assetManager.open(item.getCode());
                         Bitmap bitmap = BitmapFactory.decodeStream(img);
+                        img.close();
                         eventSaveTask.saveListener.iconView.setImageBitmap(bitmap);
                         eventSaveTask.saveListener.clearView.setVisibility(View.VISIBLE);
 

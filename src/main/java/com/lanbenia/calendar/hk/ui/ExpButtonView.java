@@ -283,10 +283,10 @@ final class ExpButtonView extends View {
                             this.hitRect.set(rect);
                         } else {
                             // Non-centre items are tested at baseRect shifted by their cached
-                            // offset, with y negated as in computeMatrices. The offset must
-                            // already be cached or this throws.
+                            // offset times spacing, with y negated as in computeMatrices. The
+                            // offset must already be cached or this throws.
                             this.hitRect.set(this.baseRect);
-                            this.hitRect.offset(offset.x, -offset.y);
+                            this.hitRect.offset(this.button.spacing * offset.x, -this.button.spacing * offset.y);
                         }
 
                         if (ExpButton.hitTest(this.button, this.button.touchPoint, this.hitRect)) {

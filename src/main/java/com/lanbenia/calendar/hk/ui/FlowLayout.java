@@ -70,6 +70,11 @@ public class FlowLayout extends ViewGroup {
 	}
 
 	@Override
+	protected final boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+		return p instanceof LayoutParams;
+	}
+
+	@Override
 	protected final ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
 		return new LayoutParams(lp);
 	}
@@ -81,7 +86,7 @@ public class FlowLayout extends ViewGroup {
 		rows.clear();
 		rowHeights.clear();
 		rowOffsets.clear();
-		int maxWidth = getWidth();
+		int maxWidth = getWidth() - getPaddingLeft() - getPaddingRight();
 		int contentMaxHeight = getHeight();
 		int rowWidth = 0;
 		int y = getPaddingTop();
@@ -164,12 +169,12 @@ public class FlowLayout extends ViewGroup {
 					if (lp.height == ViewGroup.LayoutParams.MATCH_PARENT) {
 						int childWMeasureSpec;
 						int childHMeasureSpec;
-						// Non-fixed widths are measured against the width of the last row
+						// Non-fixed widths are measured against the inner width, as in onMeasure
 						if (lp.width == ViewGroup.LayoutParams.MATCH_PARENT) {
-							childIntrinsicWidth = rowWidth;
+							childIntrinsicWidth = maxWidth - lp.leftMargin - lp.rightMargin;
 							childWMeasureSpec = MeasureSpec.EXACTLY;
 						} else if (lp.width < 0) {
-							childIntrinsicWidth = rowWidth;
+							childIntrinsicWidth = maxWidth;
 							childWMeasureSpec = MeasureSpec.AT_MOST;
 						} else {
 							childIntrinsicWidth = lp.width;
@@ -287,9 +292,9 @@ public class FlowLayout extends ViewGroup {
 			}
 		}
 
-		// With EXACTLY width the inner width is reported. Otherwise the widest row plus horizontal
+		// With EXACTLY width the spec's width is reported. Otherwise the widest row plus horizontal
 		// padding is reported.
-		int width = desiredWidth == MeasureSpec.EXACTLY ? rowMaxWidth : measuredWidth + getPaddingLeft() + getPaddingRight();
+		int width = desiredWidth == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec) : measuredWidth + getPaddingLeft() + getPaddingRight();
 		// Non-exact height is the sum of row heights plus the vertical padding counted at the
 		// start.
 		height = desiredHeight == MeasureSpec.EXACTLY ? height : measuredHeight;

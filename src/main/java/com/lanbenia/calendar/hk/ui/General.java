@@ -391,8 +391,10 @@ public class General extends MultiDexApplication {
 
     public static boolean importPreferences(Context context, Uri uriInFile) {                                                           // import saved preferences
         ObjectInputStream input = null;
+        InputStream stream = null;
         try {
-            input = new ObjectInputStream(context.getContentResolver().openInputStream(uriInFile)) {
+            stream = context.getContentResolver().openInputStream(uriInFile);
+            input = new ObjectInputStream(stream) {
                 @Override
                 protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
                     if (!preferenceValueClasses.contains(desc.getName()))
@@ -430,6 +432,8 @@ public class General extends MultiDexApplication {
             try {
                 if (input != null)
                     input.close();
+                else if (stream != null)
+                    stream.close();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -545,6 +549,9 @@ public class General extends MultiDexApplication {
             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
             calendar.set(Calendar.MINUTE, minute);
             calendar.set(Calendar.SECOND, 10);
+            // A time already passed today starts tomorrow, or the alarm would fire at once.
+            if (calendar.getTimeInMillis() <= System.currentTimeMillis())
+                calendar.add(Calendar.DATE, 1);
 
             alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, dailyAlarmIntent);
 
@@ -974,8 +981,8 @@ public class General extends MultiDexApplication {
                                 Bitmap theNotificationIcon = null;
                                 final String strIconFile = ((TimeZoneItem) calendarEntries.get(0)).getCode().trim();
                                 if (strIconFile.length() > 0)
-                                    try {
-                                        theNotificationIcon = BitmapFactory.decodeStream(context.getAssets().open(strIconFile));
+                                    try (InputStream in = context.getAssets().open(strIconFile)) {
+                                        theNotificationIcon = BitmapFactory.decodeStream(in);
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -2016,7 +2023,7 @@ public class General extends MultiDexApplication {
 
         final DateFormat fmt = new SimpleDateFormat("yyyyMMdd", Locale.US);
         fmt.setTimeZone(timeZone);
-        return fmt.format(dtDate) + "_" + String.format(locale, "%05d", intIndex);
+        return fmt.format(dtDate) + "_" + String.format(Locale.US, "%05d", intIndex);
     }
 
     public static int contrastTextColor(int bgColor) {                                                                                  // get text color
@@ -2263,7 +2270,7 @@ public class General extends MultiDexApplication {
                 if (locale == null)
                     locale = Locale.getDefault();
 
-                final String key = month.trim() + "_" + String.format(locale, "%05d", i);
+                final String key = month.trim() + "_" + String.format(Locale.US, "%05d", i);
                 final String strValue = preferences.getString(key, "");
                 if (strValue.length() > 0) {
                     final String[] fields = strValue.split("\\|");

@@ -124,8 +124,7 @@ final class ItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                         break;
                     }
                     // Each piece follows the copy layout: code, country, date, day of week, note.
-                    // The fifth field is not read back, so each event is saved with an empty last
-                    // argument.
+                    // The fifth field, the note (the entry's status), is saved as its status.
                     String[] parts = clip.split(General.strSharpS);
                     CalendarActivity activity = owner.activity;
                     try {
@@ -135,6 +134,7 @@ final class ItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                             String strDate = "";
                             String strDow = "";
                             String codeSec = "";
+                            String strNote = "";
 
                             String[] sections = notice.split(General.strThornLetter);
                             // A piece without a separator is taken whole as the country text, with
@@ -154,6 +154,10 @@ final class ItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                                     strDow = sections[3];
                                 }
 
+                                if (sections.length > 4) {
+                                    strNote = sections[4];
+                                }
+
                                 // drop the asset name if the asset is missing
                                 try {
                                     // Opening the asset checks that it exists. If it cannot be
@@ -169,7 +173,7 @@ final class ItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                             }
 
                             // Each piece is saved as a one-day range on this menu's date.
-                            General.addEvents(cacheDateVar, cacheDateVar, 0, 1, true, codeSec, strCountry, strDate, strDow, "");
+                            General.addEvents(cacheDateVar, cacheDateVar, 0, 1, true, codeSec, strCountry, strDate, strDow, strNote);
                         }
 
                         // The refresh runs once, after all pieces are saved. A failure mid-loop

@@ -57,7 +57,7 @@ final class LoadEventsTask extends AsyncTask< String, Void, String > {
 			// An empty string means success; otherwise the exception message is returned.
 			return "";
 		} catch (Exception e) {
-			return e.getMessage().toString();
+			return String.valueOf(e.getMessage());
 		}
 	}
 

@@ -39,7 +39,7 @@ public class LoadingButton extends View
 
 	private float rippleAlpha;
 
-	private String text;
+	private String text = "";
 
 	private Paint fillPaint;
 
@@ -264,7 +264,7 @@ public class LoadingButton extends View
 	protected final void onDraw(Canvas canvas) 
 	{
 		super.onDraw(canvas);
-		float radius = cornerRadius + ((maxRadius - cornerRadius) / ((width / 2) - (height / 2))) * 0;
+		float radius = (width / 2) == (height / 2) ? cornerRadius : cornerRadius + ((maxRadius - cornerRadius) / ((width / 2) - (height / 2))) * 0;
 		// Top and bottom are set in onSizeChanged, so bounds must exist before the first draw.
 		// Left and right track the current width.
 		bounds.left = 0;

@@ -68,7 +68,7 @@ implements View.OnClickListener {
         String clipText = this.holder.activity.readClipboardText();
         if (clipText.length() > 0) {
             // Entries are split on entrySeparator, then fields on fieldSeparator, in the order
-            // asset, title, note, type.
+            // asset, title, note, type, status.
             String[] specs = clipText.split(General.strSharpS);
             CalendarActivity activity;
             int index = 0;
@@ -84,6 +84,7 @@ implements View.OnClickListener {
                 String title = "";
                 String type = "";
                 String note = "";
+                String status = "";
                 // A lone field is the title with an empty type. With two or more fields the type
                 // defaults to the first entry type value; e.g. "a.png" and "Gym" give title Gym,
                 // no note.
@@ -96,6 +97,9 @@ implements View.OnClickListener {
                     }
                     if (fields.length > 3) {
                         type = fields[3];
+                    }
+                    if (fields.length > 4) {
+                        status = fields[4];
                     }
                     // The icon is kept only if the asset exists.
                     try {
@@ -110,7 +114,7 @@ implements View.OnClickListener {
                 // Start and end are the same day, so every pasted entry is a one-day event.
                 startDate = endDate = this.date;
                 General.addEvents(startDate, endDate, 0, 1, true,
-                        iconFile, title, note, type, "");
+                        iconFile, title, note, type, status);
                 index++;
             }
             // The list is reloaded for activity.entryDate, not this listener's day, once all

@@ -49,7 +49,7 @@ final class WidgetUpdateTask extends AsyncTask {
                 index++;
             }
         } catch (Exception e) {
-            result = e.getMessage().toString();
+            result = String.valueOf(e.getMessage());
         }
         // Returns an empty string on success, or the exception's message on failure. onPostExecute
         // does nothing with it.

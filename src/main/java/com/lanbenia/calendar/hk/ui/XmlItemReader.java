@@ -111,6 +111,9 @@ final class XmlItemReader {
 		catch (IOException e) {
 			e.printStackTrace();
 		}
+		finally {
+			this.parser.close();
+		}
 		// Parse and I/O errors are printed and rethrown as XmlParseException, so items read so far
 		// are not returned.
 		throw new XmlParseException();

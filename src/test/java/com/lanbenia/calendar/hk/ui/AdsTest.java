@@ -150,6 +150,15 @@ public class AdsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(header.getChildAt(0) instanceof AppBrainBanner);
         assertEquals(View.INVISIBLE, adView.getVisibility());
+
+        // later refreshes fill, the second while the ad is already shown
+        AdView.fillForTest = true;
+        for (int i = 0; i < 2; i++) {
+            adView.loadAd(new AdRequest.Builder().build());
+            ShadowLooper.idleMainLooper();
+        }
+        assertSame(header, adView.getParent());
+        assertEquals(View.VISIBLE, adView.getVisibility());
     }
 
     @Test
@@ -190,7 +199,7 @@ public class AdsTest {
         OfferWall offerWall = controller.get();
         WebView webView = offerWall.findViewById(R.id.offerWebView);
         ShadowWebView shadow = shadowOf(webView);
-        assertEquals("http://127.0.0.1:8080/offerwall", shadow.getLastLoadedUrl());
+        assertEquals("https://127.0.0.1:8080/offerwall", shadow.getLastLoadedUrl());
         assertNotNull(webView.getWebChromeClient());
         shadow.setCanGoBack(true);
         assertTrue(offerWall.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));

@@ -278,23 +278,27 @@ public class DayDialogTest {
 
     @Test
     public void copiedEntriesArePastedOntoAnotherDay() {
-        General.addEvents(day(2025, 3, 11), day(2025, 3, 11), 0, 1, false, "icons/lantern.png", "Lanterns", "#FF0000", "E", "");
+        General.addEvents(day(2025, 3, 11), day(2025, 3, 11), 0, 1, false, "icons/lantern.png", "Lanterns", "#FF0000", "E", "IP");
         store(day(2025, 3, 11), "Dentist");
         CalendarActivity activity = open(2025, 3);
         dayMenu(activity, 11, R.id.miCopy);
         String thorn = General.strThornLetter;
         String clip = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
-        assertEquals("icons/lantern.png" + thorn + "Lanterns" + thorn + "#FF0000" + thorn + "E" + thorn
+        assertEquals("icons/lantern.png" + thorn + "Lanterns" + thorn + "#FF0000" + thorn + "E" + thorn + "IP"
                 + General.strSharpS + thorn + "Dentist" + thorn + thorn + "E" + thorn, clip);
 
         Dialog dialog = tapDay(activity, 13);
         click(dialog, R.id.btnPaste);
         Map<String, String> pasted = records("20250313");
         assertEquals(2, pasted.size());
-        assertTrue(pasted.containsValue("icons/lantern.png|Lanterns|#FF0000|" + field(pasted, 3).get(0) + "|E|"));
+        assertTrue(pasted.containsValue("icons/lantern.png|Lanterns|#FF0000|" + field(pasted, 3).get(0) + "|E|IP"));
         assertEquals(List.of("Lanterns", "Dentist"), field(pasted, 1));
         assertEquals(2, rows(dialog).getAdapter().getItemCount());
         assertEquals(2, records("20250311").size());
+
+        // the day menu's paste keeps the status too
+        dayMenu(activity, 14, R.id.miPaste);
+        assertEquals(List.of("IP", ""), field(records("20250314"), 5));
     }
 
     @Test

@@ -73,6 +73,14 @@ public class GeneralTest {
     }
 
     @Test
+    public void eventsSavedUnderAnArabicSystemLocaleAreFoundAfterItChanges() {
+        RuntimeEnvironment.setQualifiers("ar");
+        General.addEvents(day(2025, 1, 1), day(2025, 1, 1), 0, 1, false, "", "Swim", "", "E", "");
+        RuntimeEnvironment.setQualifiers("en");
+        assertEquals(1, countText(General.getEventsForDay(app, day(2025, 1, 1), General.getDefaultFilterKeys()), "Swim"));
+    }
+
+    @Test
     public void yearlyHolidaysOfARangeAcrossNewYearStayInsideIt() {
         ArrayList items = General.getEventsInRange(app, day(2024, 12, 28), day(2025, 1, 4), General.getDefaultFilterKeys(), "S");
         assertTrue(hasHoliday(items, "20250101"));

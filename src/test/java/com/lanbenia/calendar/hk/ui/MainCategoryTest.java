@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.locks.LockSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainCategoryTest {
@@ -80,22 +81,31 @@ public class MainCategoryTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
-    /** Taps the fan menu button open and lets it settle. */
+    /** Taps the fan menu button open, waits for the backdrop's blur thread and lets it settle. */
     static ExpButton openFan(MainCategory activity) {
         ExpButton menu = activity.findViewById(0x7f090079);
         touch(menu, MotionEvent.ACTION_DOWN, 10, 10);
         touch(menu, MotionEvent.ACTION_UP, 10, 10);
+        for (int i = 0; i < 400 && menu.view.getParent() == null; i++) {
+            LockSupport.parkNanos(25_000_000L);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         settle();
         return menu;
     }
 
+    /** Presses the fan's item n where the menu draws it at the current spacing. */
+    static void pressFanItem(ExpButton menu, int n, int action) {
+        int distance = menu.buttonWidth / 2 + menu.buttonHeight / 2 + menu.slotOffset;
+        float x = menu.centerRect.centerX() - menu.padding + menu.spacing * menu.positioner.getX(distance, n);
+        float y = menu.centerRect.centerY() - menu.padding - menu.spacing * menu.positioner.getY(distance, n);
+        touch(menu.view, action, x, y);
+    }
+
     /** Presses and releases the open fan's item n where the menu draws it. */
     static void tapFanItem(ExpButton menu, int n) {
-        int distance = menu.buttonWidth / 2 + menu.buttonHeight / 2 + menu.slotOffset;
-        float x = menu.centerRect.centerX() - menu.padding + menu.positioner.getX(distance, n);
-        float y = menu.centerRect.centerY() - menu.padding - menu.positioner.getY(distance, n);
-        touch(menu.view, MotionEvent.ACTION_DOWN, x, y);
-        touch(menu.view, MotionEvent.ACTION_UP, x, y);
+        pressFanItem(menu, n, MotionEvent.ACTION_DOWN);
+        pressFanItem(menu, n, MotionEvent.ACTION_UP);
     }
 
     /** Opens the fan menu and releases on item n (1 settings, 2 filter, 3 theme); returns the dialog it shows. */
@@ -131,6 +141,16 @@ public class MainCategoryTest {
         activity.findViewById(0x7f090071).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CalendarActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFanItemIsHitWhereItIsDrawnHalfWayOpen() {
+        ExpButton menu = openFan(start());
+        // as the open and close animations leave it half way
+        menu.spacing = 0.5f;
+        tapFanItem(menu, 1);
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -142,17 +142,19 @@ public class NotificationTest {
 
     @Test
     public void bootBroadcastSchedulesTheDailyAlarmAtTheNotificationTime() {
-        General.preferences.edit().putString("SETTINGS_NOTIFICATION_TIME", "0730").commit();
+        // a notification time that passed a minute ago: the first alarm is tomorrow's
+        Calendar at = Calendar.getInstance(TimeZone.getTimeZone(ZONE));
+        at.add(Calendar.MINUTE, -1);
+        at.set(Calendar.SECOND, 10);
+        String time = String.format(Locale.US, "%02d%02d", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
+        at.add(Calendar.DATE, 1);
+        General.preferences.edit().putString("SETTINGS_NOTIFICATION_TIME", time).commit();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         ShadowLooper.idleMainLooper();
 
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
-        Calendar at = Calendar.getInstance(TimeZone.getTimeZone(ZONE));
-        at.set(Calendar.HOUR_OF_DAY, 7);
-        at.set(Calendar.MINUTE, 30);
-        at.set(Calendar.SECOND, 10);
         assertEquals(at.getTimeInMillis() / 1000, alarm.getTriggerAtMs() / 1000);
         Intent fires = shadowOf(alarm.operation).getSavedIntent();
         assertEquals("ACTION_ALARM_DAILY", fires.getAction());

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.View.MeasureSpec;
 
 import org.junit.Test;
@@ -50,7 +51,31 @@ public class ViewsTest {
     }
 
     @Test
+    public void flowLayoutRowsStayInsideItsPadding() {
+        FlowLayout flow = new FlowLayout(context, null);
+        flow.setPadding(10, 0, 10, 0);
+        View a = new View(context), c = new View(context), wide = new View(context), b = new View(context);
+        // plain params, as code that builds a layout gives them
+        flow.addView(a, new ViewGroup.LayoutParams(50, 30));
+        flow.addView(c, 60, 30);
+        flow.addView(wide);
+        flow.addView(b, 60, 30);
+
+        flow.measure(MeasureSpec.makeMeasureSpec(120, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(120, flow.getMeasuredWidth());
+        flow.layout(0, 0, 120, flow.getMeasuredHeight());
+
+        // 100 px inside the padding: c does not fit beside a; the match_parent child fills its own row
+        assertEquals(10, c.getLeft());
+        assertEquals(30, c.getTop());
+        assertEquals(100, wide.getWidth());
+        assertEquals(60, b.getTop());
+    }
+
+    @Test
     public void loadingButtonTogglesBetweenPressedAndIdle() {
+        // built in code, without attributes
+        new LoadingButton(context, null);
         LoadingButton button = new LoadingButton(context, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.lb_text, "Save").build());
         int[] clicks = {0};
