@@ -28,7 +28,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.os.LocaleList;
 import android.os.Process;
 import android.view.Gravity;
 import android.view.View;
@@ -85,7 +84,6 @@ import app.model.CountryEntry;
 import app.model.ItemOrderComparator;
 import app.model.LabelPair;
 import app.model.LocaleInfo;
-import app.model.LocaleUtils;
 import app.model.PreferenceUtils;
 import app.model.TimeZoneItem;
 
@@ -2012,15 +2010,6 @@ public class General extends MultiDexApplication {
     }
 
     public static String buildEventKey(Date dtDate, int intIndex) {                                                                     // event key: yyyyMMdd_nnnnn
-        Locale locale;
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            final LocaleList languages = Resources.getSystem().getConfiguration().getLocales();
-            locale = LocaleUtils.getPrimaryLocale(languages);
-        } else
-            locale = Resources.getSystem().getConfiguration().locale;
-        if (locale == null)
-            locale = Locale.getDefault();
-
         final DateFormat fmt = new SimpleDateFormat("yyyyMMdd", Locale.US);
         fmt.setTimeZone(timeZone);
         return fmt.format(dtDate) + "_" + String.format(Locale.US, "%05d", intIndex);
@@ -2261,15 +2250,6 @@ public class General extends MultiDexApplication {
         } else {
             final int intEvents = Integer.valueOf(preferences.getString(month, "0"));
             for (int i = intEvents - 1; i >= 0; i--) {
-                Locale locale;
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                    final LocaleList languages = Resources.getSystem().getConfiguration().getLocales();
-                    locale = LocaleUtils.getPrimaryLocale(languages);
-                } else
-                    locale = Resources.getSystem().getConfiguration().locale;
-                if (locale == null)
-                    locale = Locale.getDefault();
-
                 final String key = month.trim() + "_" + String.format(Locale.US, "%05d", i);
                 final String strValue = preferences.getString(key, "");
                 if (strValue.length() > 0) {

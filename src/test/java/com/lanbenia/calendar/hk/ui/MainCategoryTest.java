@@ -94,18 +94,13 @@ public class MainCategoryTest {
         return menu;
     }
 
-    /** Presses the fan's item n where the menu draws it at the current spacing. */
-    static void pressFanItem(ExpButton menu, int n, int action) {
+    /** Presses and releases the fan's item n where the menu draws it at its current spacing. */
+    static void tapFanItem(ExpButton menu, int n) {
         int distance = menu.buttonWidth / 2 + menu.buttonHeight / 2 + menu.slotOffset;
         float x = menu.centerRect.centerX() - menu.padding + menu.spacing * menu.positioner.getX(distance, n);
         float y = menu.centerRect.centerY() - menu.padding - menu.spacing * menu.positioner.getY(distance, n);
-        touch(menu.view, action, x, y);
-    }
-
-    /** Presses and releases the open fan's item n where the menu draws it. */
-    static void tapFanItem(ExpButton menu, int n) {
-        pressFanItem(menu, n, MotionEvent.ACTION_DOWN);
-        pressFanItem(menu, n, MotionEvent.ACTION_UP);
+        touch(menu.view, MotionEvent.ACTION_DOWN, x, y);
+        touch(menu.view, MotionEvent.ACTION_UP, x, y);
     }
 
     /** Opens the fan menu and releases on item n (1 settings, 2 filter, 3 theme); returns the dialog it shows. */
