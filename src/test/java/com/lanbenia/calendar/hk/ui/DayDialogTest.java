@@ -45,6 +45,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /** The day dialog of the month calendar and the quick-add editor, driven as a user would. */
@@ -58,10 +59,10 @@ public class DayDialogTest {
         CalendarActivityTest.loadHongKongCalendar(app);
     }
 
-    /** Idles the main looper until a save thread's result has been posted back. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    /** Idles the main looper until a worker thread's result has been posted back. */
+    static void await(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
+            LockSupport.parkNanos(25_000_000L);
             idle();
         }
         assertTrue(done.getAsBoolean());
@@ -150,7 +151,7 @@ public class DayDialogTest {
     }
 
     /** Presses Save in the day dialog and waits for the save thread's refresh. */
-    private static void save(CalendarActivity activity) throws InterruptedException {
+    private static void save(CalendarActivity activity) {
         Object list = activity.eventAdapter;
         click(activity.overlayDialog, R.id.btnSave);
         await(() -> activity.eventAdapter != list && !activity.waitDialog.isShowing());
@@ -187,7 +188,7 @@ public class DayDialogTest {
     }
 
     @Test
-    public void addingAWeeklyEventThreeTimesWritesOneSeriesShownOnTheGrid() throws InterruptedException {
+    public void addingAWeeklyEventThreeTimesWritesOneSeriesShownOnTheGrid() {
         CalendarActivity activity = open(2025, 3);
         Dialog dialog = tapDay(activity, 11);
         assertEquals("Tue, Mar 11, 2025", ((TextView) dialog.findViewById(R.id.lblPanelHeader)).getText().toString());
@@ -236,7 +237,7 @@ public class DayDialogTest {
     }
 
     @Test
-    public void editingAnEntryReplacesItsText() throws InterruptedException {
+    public void editingAnEntryReplacesItsText() {
         store(day(2025, 3, 11), "Dentist");
         CalendarActivity activity = open(2025, 3);
         Dialog dialog = tapDay(activity, 11);
@@ -313,7 +314,7 @@ public class DayDialogTest {
     }
 
     @Test
-    public void iconAndColourAreSetAndCleared() throws InterruptedException {
+    public void iconAndColourAreSetAndCleared() {
         CalendarActivity activity = open(2025, 3);
         Dialog dialog = tapDay(activity, 11);
         click(dialog, R.id.btnAdd);
@@ -354,7 +355,7 @@ public class DayDialogTest {
     }
 
     @Test
-    public void quickAddWritesOneEntryPerSelectedDay() throws InterruptedException {
+    public void quickAddWritesOneEntryPerSelectedDay() {
         CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
         idle();
         activity.findViewById(R.id.buttonFAB).performClick();
@@ -385,7 +386,7 @@ public class DayDialogTest {
     }
 
     @Test
-    public void aRepeatUntilAnEndDatePickedInThePickerStopsThere() throws InterruptedException {
+    public void aRepeatUntilAnEndDatePickedInThePickerStopsThere() {
         CalendarActivity activity = open(2025, 3);
         Dialog dialog = tapDay(activity, 11);
         click(dialog, R.id.btnAdd);
@@ -407,7 +408,7 @@ public class DayDialogTest {
     }
 
     /** Saves "Rent" monthly from 31 January 2025, three times, with the month-end box as given. */
-    private Map<String, String> monthlyFromThe31st(boolean clamp) throws InterruptedException {
+    private Map<String, String> monthlyFromThe31st(boolean clamp) {
         General.preferences.edit().clear().commit();
         setUp();
         CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
@@ -430,7 +431,7 @@ public class DayDialogTest {
     }
 
     @Test
-    public void monthlyRepeatsOnThe31stClampToTheMonthEndOrSkipShortMonths() throws InterruptedException {
+    public void monthlyRepeatsOnThe31stClampToTheMonthEndOrSkipShortMonths() {
         assertEquals(List.of("20250131", "20250228", "20250331"), new ArrayList<>(monthlyFromThe31st(true).keySet()));
         assertEquals(List.of("20250131", "20250331", "20250531"), new ArrayList<>(monthlyFromThe31st(false).keySet()));
     }

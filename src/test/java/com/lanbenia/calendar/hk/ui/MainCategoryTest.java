@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.locks.LockSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainCategoryTest {
@@ -86,10 +85,7 @@ public class MainCategoryTest {
         ExpButton menu = activity.findViewById(0x7f090079);
         touch(menu, MotionEvent.ACTION_DOWN, 10, 10);
         touch(menu, MotionEvent.ACTION_UP, 10, 10);
-        for (int i = 0; i < 400 && menu.view.getParent() == null; i++) {
-            LockSupport.parkNanos(25_000_000L);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        DayDialogTest.await(() -> menu.view.getParent() != null);
         settle();
         return menu;
     }
