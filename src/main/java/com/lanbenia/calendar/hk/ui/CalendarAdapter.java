@@ -271,9 +271,9 @@ public final class CalendarAdapter extends BaseAdapter {
                 // Modes match case-insensitively. In each branch, d0 == 1 shows the month name and
                 // any other day indexes the day table at d0 - 1, so day 15 reads entry 14.
                 if (showMoreMode.compareToIgnoreCase("CHINESE_LUNISOLAR_CALENDAR") == 0) {
-                    General.eventQueries.setTime(date);
-                    int d0 = General.eventQueries.get(Calendar.DAY_OF_MONTH);
-                    int m0 = General.eventQueries.get(Calendar.MONTH);
+                    General.chineseCalendar.setTime(date);
+                    int d0 = General.chineseCalendar.get(Calendar.DAY_OF_MONTH);
+                    int m0 = General.chineseCalendar.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         holder.lunarText
@@ -286,9 +286,9 @@ public final class CalendarAdapter extends BaseAdapter {
                     }
                 } else if (showMoreMode
                         .compareToIgnoreCase("ISLAMIC_LUNAR_CALENDAR") == 0) {
-                    General.dayQueries.setTime(date);
-                    int d0 = General.dayQueries.get(Calendar.DAY_OF_MONTH);
-                    int m0 = General.dayQueries.get(Calendar.MONTH);
+                    General.islamicCalendar.setTime(date);
+                    int d0 = General.islamicCalendar.get(Calendar.DAY_OF_MONTH);
+                    int m0 = General.islamicCalendar.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         holder.lunarText.setText(General.islamicMonths[m0]);
@@ -298,9 +298,9 @@ public final class CalendarAdapter extends BaseAdapter {
                         holder.lunarText.setTextColor(normalIndicatorColor);
                     }
                 } else if (showMoreMode.compareToIgnoreCase("INDIAN_CALENDAR") == 0) {
-                    General.categoryQueries.setTime(date);
-                    int d0 = General.categoryQueries.get(Calendar.DAY_OF_MONTH);
-                    int m0 = General.categoryQueries.get(Calendar.MONTH);
+                    General.indianCalendar.setTime(date);
+                    int d0 = General.indianCalendar.get(Calendar.DAY_OF_MONTH);
+                    int m0 = General.indianCalendar.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         holder.lunarText.setText(General.indianMonths[m0]);
@@ -311,9 +311,9 @@ public final class CalendarAdapter extends BaseAdapter {
                     }
                 } else if (showMoreMode
                         .compareToIgnoreCase("JAPANESE_CALENDAR") == 0) {
-                    General.colorQueries.setTime(date);
-                    int d0 = General.colorQueries.get(Calendar.DAY_OF_MONTH);
-                    int m0 = General.colorQueries.get(Calendar.MONTH);
+                    General.japaneseCalendar.setTime(date);
+                    int d0 = General.japaneseCalendar.get(Calendar.DAY_OF_MONTH);
+                    int m0 = General.japaneseCalendar.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         holder.lunarText.setText(General.japaneseMonths[m0]);
@@ -325,9 +325,9 @@ public final class CalendarAdapter extends BaseAdapter {
                     }
                 } else if (showMoreMode
                         .compareToIgnoreCase("BUDDHIST_CALENDAR") == 0) {
-                    General.backupQueries.setTime(date);
-                    int d0 = General.backupQueries.get(Calendar.DAY_OF_MONTH);
-                    int m0 = General.backupQueries.get(Calendar.MONTH);
+                    General.buddhistCalendar.setTime(date);
+                    int d0 = General.buddhistCalendar.get(Calendar.DAY_OF_MONTH);
+                    int m0 = General.buddhistCalendar.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         holder.lunarText.setText(General.buddhistMonths[m0]);
@@ -338,9 +338,9 @@ public final class CalendarAdapter extends BaseAdapter {
                     }
                 } else if (showMoreMode
                         .compareToIgnoreCase("HEBREW_CALENDAR") == 0) {
-                    General.statusQueries.setTime(date);
-                    int d0 = General.statusQueries.get(Calendar.DAY_OF_MONTH);
-                    int m0 = General.statusQueries.get(Calendar.MONTH);
+                    General.hebrewCalendar.setTime(date);
+                    int d0 = General.hebrewCalendar.get(Calendar.DAY_OF_MONTH);
+                    int m0 = General.hebrewCalendar.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         holder.lunarText.setText(General.hebrewMonths[m0]);
@@ -351,9 +351,9 @@ public final class CalendarAdapter extends BaseAdapter {
                     }
                 } else if (showMoreMode
                         .compareToIgnoreCase("COPTIC_CALENDAR") == 0) {
-                    General.typeQueries.setTime(date);
-                    int d0 = General.typeQueries.get(Calendar.DAY_OF_MONTH);
-                    int m0 = General.typeQueries.get(Calendar.MONTH);
+                    General.copticCalendar.setTime(date);
+                    int d0 = General.copticCalendar.get(Calendar.DAY_OF_MONTH);
+                    int m0 = General.copticCalendar.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         holder.lunarText.setText(General.copticMonths[m0]);
@@ -364,9 +364,9 @@ public final class CalendarAdapter extends BaseAdapter {
                     }
                 } else if (showMoreMode
                         .compareToIgnoreCase("ETHIOPIC_CALENDAR") == 0) {
-                    General.rangeQueries.setTime(date);
-                    int d0 = General.rangeQueries.get(Calendar.DAY_OF_MONTH);
-                    int m0 = General.rangeQueries.get(Calendar.MONTH);
+                    General.ethiopicCalendar.setTime(date);
+                    int d0 = General.ethiopicCalendar.get(Calendar.DAY_OF_MONTH);
+                    int m0 = General.ethiopicCalendar.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         holder.lunarText.setText(General.ethiopicMonths[m0]);
@@ -377,10 +377,10 @@ public final class CalendarAdapter extends BaseAdapter {
                     }
                 } else if (showMoreMode
                         .compareToIgnoreCase("TAIWANESE_CALENDAR") == 0) {
-                    General.preferenceQueries.setTime(date);
-                    int d0 = General.preferenceQueries
+                    General.taiwanCalendar.setTime(date);
+                    int d0 = General.taiwanCalendar
                             .get(Calendar.DAY_OF_MONTH);
-                    int m0 = General.preferenceQueries.get(Calendar.MONTH);
+                    int m0 = General.taiwanCalendar.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         holder.lunarText.setText(General.taiwaneseMonths[m0]);
@@ -393,9 +393,9 @@ public final class CalendarAdapter extends BaseAdapter {
                         .compareToIgnoreCase("VIETNAMESE_CALENDAR") == 0) {
                     // Uses the same query object as the Chinese mode. On day 1 it shows "1/"
                     // followed by the month name.
-                    General.eventQueries.setTime(date);
-                    int d0 = General.eventQueries.get(Calendar.DAY_OF_MONTH);
-                    int m0 = General.eventQueries.get(Calendar.MONTH);
+                    General.chineseCalendar.setTime(date);
+                    int d0 = General.chineseCalendar.get(Calendar.DAY_OF_MONTH);
+                    int m0 = General.chineseCalendar.get(Calendar.MONTH);
 
                     if (d0 == 1) {
                         String str = String.valueOf(d0) + "/"

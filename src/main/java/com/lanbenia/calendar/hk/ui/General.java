@@ -221,15 +221,15 @@ public class General extends MultiDexApplication {
 
     public static TreeMap treeMapZodiac;
 
-    public static android.icu.util.ChineseCalendar eventQueries;
-    public static android.icu.util.IslamicCalendar dayQueries;
-    public static android.icu.util.IndianCalendar categoryQueries;
-    public static android.icu.util.JapaneseCalendar colorQueries;
-    public static android.icu.util.BuddhistCalendar backupQueries;
-    public static android.icu.util.HebrewCalendar statusQueries;
-    public static android.icu.util.CopticCalendar typeQueries;
-    public static android.icu.util.EthiopicCalendar rangeQueries;
-    public static android.icu.util.TaiwanCalendar preferenceQueries;
+    public static android.icu.util.ChineseCalendar chineseCalendar;
+    public static android.icu.util.IslamicCalendar islamicCalendar;
+    public static android.icu.util.IndianCalendar indianCalendar;
+    public static android.icu.util.JapaneseCalendar japaneseCalendar;
+    public static android.icu.util.BuddhistCalendar buddhistCalendar;
+    public static android.icu.util.HebrewCalendar hebrewCalendar;
+    public static android.icu.util.CopticCalendar copticCalendar;
+    public static android.icu.util.EthiopicCalendar ethiopicCalendar;
+    public static android.icu.util.TaiwanCalendar taiwanCalendar;
 
     private static final List<String> preferenceValueClasses = Arrays.asList(
             "java.util.HashMap",
@@ -1604,16 +1604,16 @@ public class General extends MultiDexApplication {
                 treeMapZodiac.put(101, strSign);
         }
 
-        android.icu.util.TimeZone database = android.icu.util.TimeZone.getTimeZone(General.timeZoneId);
-        eventQueries = new android.icu.util.ChineseCalendar(database);
-        dayQueries = new android.icu.util.IslamicCalendar(database);
-        categoryQueries = new android.icu.util.IndianCalendar(database);
-        colorQueries = new android.icu.util.JapaneseCalendar(database);
-        backupQueries = new android.icu.util.BuddhistCalendar(database);
-        statusQueries = new android.icu.util.HebrewCalendar(database);
-        typeQueries = new android.icu.util.CopticCalendar(database);
-        rangeQueries = new android.icu.util.EthiopicCalendar(database);
-        preferenceQueries = new android.icu.util.TaiwanCalendar(database);
+        android.icu.util.TimeZone icuZone = android.icu.util.TimeZone.getTimeZone(General.timeZoneId);
+        chineseCalendar = new android.icu.util.ChineseCalendar(icuZone);
+        islamicCalendar = new android.icu.util.IslamicCalendar(icuZone);
+        indianCalendar = new android.icu.util.IndianCalendar(icuZone);
+        japaneseCalendar = new android.icu.util.JapaneseCalendar(icuZone);
+        buddhistCalendar = new android.icu.util.BuddhistCalendar(icuZone);
+        hebrewCalendar = new android.icu.util.HebrewCalendar(icuZone);
+        copticCalendar = new android.icu.util.CopticCalendar(icuZone);
+        ethiopicCalendar = new android.icu.util.EthiopicCalendar(icuZone);
+        taiwanCalendar = new android.icu.util.TaiwanCalendar(icuZone);
 
     }
 
