@@ -98,12 +98,12 @@ public class LoadingButton extends View
 	/**
 	 * Zeroing a ripple coordinate lets onDraw stop drawing the ripple once both are 0.
 	 */
-	static void access$1200(LoadingButton button)
+	static void clearRippleX(LoadingButton button)
 	{
 		button.rippleX = 0.0f;
 	}
 
-	static void access$1300(LoadingButton button)
+	static void clearRippleY(LoadingButton button)
 	{
 		button.rippleY = 0.0f;
 	}

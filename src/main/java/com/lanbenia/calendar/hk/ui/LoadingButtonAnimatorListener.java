@@ -21,8 +21,8 @@ final class LoadingButtonAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         LoadingButton loadingButton = this.button;
         loadingButton.performClick();
-        LoadingButton.access$1200(loadingButton);
-        LoadingButton.access$1300(loadingButton);
+        LoadingButton.clearRippleX(loadingButton);
+        LoadingButton.clearRippleY(loadingButton);
         loadingButton.rippleRadius = 0.0f;
         loadingButton.invalidate();
     }
