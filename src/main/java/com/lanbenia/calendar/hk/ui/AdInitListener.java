@@ -22,7 +22,7 @@ final class AdInitListener extends AdListener {
      */
     @Override
     public final void onAdFailedToLoad(LoadAdError event) {
-        General.adLoadFailed = false;
+        General.bannerLoaded = false;
         General.adContainer.setVisibility(View.INVISIBLE);
         if (event.getCode() == 3) {
             Activity a = activity;
@@ -33,7 +33,7 @@ final class AdInitListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        General.adLoadFailed = true;
+        General.bannerLoaded = true;
         General.adContainer.setVisibility(View.VISIBLE);
         // Records a successful load with true.
         General.updateAdNoFillTimestamp(activity, true);

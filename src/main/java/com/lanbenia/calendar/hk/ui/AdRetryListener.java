@@ -23,7 +23,7 @@ final class AdRetryListener extends AdListener {
      */
     @Override
     public final void onAdFailedToLoad(LoadAdError event) {
-        General.adLoadFailed = false;
+        General.bannerLoaded = false;
         General.adContainer.setVisibility(View.INVISIBLE);
         if (event.getCode() == 3) {
             Activity a = activity;
@@ -34,7 +34,7 @@ final class AdRetryListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        General.adLoadFailed = true;
+        General.bannerLoaded = true;
         General.adContainer.setVisibility(View.VISIBLE);
         // A successful load records the timestamp with true.
         General.updateAdNoFillTimestamp(activity, true);

@@ -23,9 +23,9 @@ final class AdStateListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adEvent) {
-        // adLoadFailed is false after a failure and true after a load; the two branches must keep
+        // bannerLoaded is false after a failure and true after a load; the two branches must keep
         // these opposite values.
-        General.adLoadFailed = false;
+        General.bannerLoaded = false;
         General.adContainer.setVisibility(View.INVISIBLE);
         // The no-fill timestamp is recorded only for code 3 while the network is available.
         if (adEvent.getCode() == 3 && General.isNetworkAvailable(this.activity)) {
@@ -35,7 +35,7 @@ final class AdStateListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        General.adLoadFailed = true;
+        General.bannerLoaded = true;
         General.adContainer.setVisibility(View.VISIBLE);
         General.updateAdNoFillTimestamp(this.activity, true);
     }

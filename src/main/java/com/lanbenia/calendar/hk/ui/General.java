@@ -128,7 +128,7 @@ public class General extends MultiDexApplication {
 
     public static boolean receiverRegistered = false;                 // 監聽器是否已註冊
     public static boolean useNativeAds;                               // 廣告類形
-    public static boolean adLoadFailed = false;
+    public static boolean bannerLoaded = false;
     public static boolean showFilterButton = true;
     public static boolean showMoonPhase = false;
     public static boolean showZodiac = false;

@@ -1487,8 +1487,8 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             NativeAdHelper.loadNativeAd(this);
             if (General.adContainer != null && General.adView != null) {
                 General.adView.resume();
-                // A container hidden by a failed ad load is shown again on resume.
-                if (General.adLoadFailed) {
+                // On resume the container is shown again when the last banner load succeeded.
+                if (General.bannerLoaded) {
                     General.adContainer.setVisibility(View.VISIBLE);
                 }
                 General.adContainer.invalidate();

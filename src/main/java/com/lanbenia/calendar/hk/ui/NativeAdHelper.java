@@ -127,7 +127,7 @@ public final class NativeAdHelper {
                             General.adView.setAdListener(new AdStateListener(activity));
 
                         } else {
-                            if (!General.adLoadFailed) {
+                            if (!General.bannerLoaded) {
                                 AdRequest adRequest = new AdRequest.Builder().build();
 
                                 General.adView.loadAd(adRequest);
@@ -168,7 +168,7 @@ public final class NativeAdHelper {
                         General.adView.setAdListener(new AdInitListener(activity));
 
                     } else {
-                        if (!General.adLoadFailed) {
+                        if (!General.bannerLoaded) {
                             AdRequest adRequest = new AdRequest.Builder().build();
 
                             General.adView.loadAd(adRequest);

@@ -26,13 +26,13 @@ final class SplashAdListener extends AdListener {
         // false only for code 3 while the network is available.
         switch(m) {
             case 0:
-                General.adLoadFailed = false;
+                General.bannerLoaded = false;
                 General.adContainer.setVisibility(View.INVISIBLE);
                 if(event.getCode() == 3 && General.isNetworkAvailable(a))
                     General.updateAdNoFillTimestamp(a, false);
                 return;
             default:
-                General.adLoadFailed = false;
+                General.bannerLoaded = false;
                 General.adContainer.setVisibility(View.INVISIBLE);
                 if(event.getCode() == 3) {
                     // A non-zero mode with an activity that is not a Splash throws
@@ -51,14 +51,14 @@ final class SplashAdListener extends AdListener {
         Activity a = activity;
         switch(m) {
             case 0:
-                General.adLoadFailed = true;
+                General.bannerLoaded = true;
                 General.adContainer.setVisibility(View.VISIBLE);
                 General.updateAdNoFillTimestamp(a, true);
                 return;
             default:
                 // The load path mirrors the failure path: the container is shown and the timestamp
                 // is recorded with true.
-                General.adLoadFailed = true;
+                General.bannerLoaded = true;
                 General.adContainer.setVisibility(View.VISIBLE);
                 General.updateAdNoFillTimestamp((Splash)a, true);
                 return;

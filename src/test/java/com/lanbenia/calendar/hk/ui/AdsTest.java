@@ -50,7 +50,7 @@ public class AdsTest {
         General.initPreferences(RuntimeEnvironment.getApplication());
         General.adContainer = null;
         General.adView = null;
-        General.adLoadFailed = false;
+        General.bannerLoaded = false;
         NativeAdHelper.adLoaded = false;
         NativeAdHelper.nativeAd = null;
     }
@@ -90,7 +90,7 @@ public class AdsTest {
         assertEquals(MainCategory.class.getName(), next.getComponent().getClassName());
         assertTrue(NativeAdHelper.adLoaded);
         assertEquals(View.INVISIBLE, General.adContainer.getVisibility());
-        assertFalse(General.adLoadFailed);
+        assertFalse(General.bannerLoaded);
         assertEquals(today(), General.preferences.getString(NO_FILL, ""));
     }
 
@@ -109,7 +109,7 @@ public class AdsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, container.getChildCount());
         assertEquals(View.VISIBLE, General.adContainer.getVisibility());
-        assertTrue(General.adLoadFailed);
+        assertTrue(General.bannerLoaded);
         assertEquals("", General.preferences.getString(NO_FILL, "x"));
     }
 
