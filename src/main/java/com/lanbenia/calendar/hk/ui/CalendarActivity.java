@@ -264,7 +264,7 @@ Show Event Search
 
             // Setting the dismiss listener replaces whichever one the entry editor left on the
             // shared dialog.
-            activity.overlayDialog.setOnDismissListener(new CalendarDismissListener2(activity));
+            activity.overlayDialog.setOnDismissListener(new SearchDialogDismissListener(activity));
 
             cancelButton.setOnClickListener(new ActivityDismissClickListener(activity));
 

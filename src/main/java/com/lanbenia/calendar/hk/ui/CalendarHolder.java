@@ -125,7 +125,7 @@ final class CalendarHolder extends CalendarActionListener {
         // Callers pass a 1-based month and Calendar counts from 0, so month 3 becomes index 2,
         // March. The day is pinned to the 1st.
         calendar.set(year, month - 1, 1);
-        new MonthYearPickerDialog(activity, new DateRangeSelection(this), calendar).show();
+        new MonthYearPickerDialog(activity, new MonthYearSelection(this), calendar).show();
     }
 
     @Override

@@ -1,9 +1,10 @@
 package com.lanbenia.calendar.hk.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.NumberPicker;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,35 +25,31 @@ public final class MonthYearPickerDialog implements DialogInterface.OnClickListe
     private SelectionCallback callback;
     private AlertDialog dialog;
     private Calendar calendar;
-    private TextView monthLabel;
+    private TextView yearLabel;
     private NumberPickerWithColor yearPicker;
     int month;
     int year;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // -2: negative button, -1: positive button
-        if (which != -2) {
-            // Any which value other than -1 or -2 does nothing.
-            if (which == -1) {
-                SelectionCallback callback = this.callback;
-                if (callback != null) {
-                    int year = this.year;
-                    int month = this.month;
-                    // Assumes the callback is a DateRangeSelection whose owner is a
+        if (which != DialogInterface.BUTTON_NEGATIVE) {
+            // Any which value other than the two buttons does nothing.
+            if (which == DialogInterface.BUTTON_POSITIVE) {
+                if (this.callback != null) {
+                    // Assumes the callback is a MonthYearSelection whose owner is a
                     // CalendarHolder; anything else throws ClassCastException.
-                    DateRangeSelection selection = (DateRangeSelection) callback;
-                    // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. They resolve together at
+                    MonthYearSelection selection = (MonthYearSelection) this.callback;
+                    // YEAR, MONTH and DAY_OF_MONTH resolve together at
                     // getTime, so a start on the 31st still gives the 1st of the chosen month. The
                     // time of day stays the current one.
                     Calendar selected = Calendar.getInstance(General.timeZone);
-                    selected.set(1, year);
-                    selected.set(2, month);
-                    selected.set(5, 1);
+                    selected.set(Calendar.YEAR, this.year);
+                    selected.set(Calendar.MONTH, this.month);
+                    selected.set(Calendar.DAY_OF_MONTH, 1);
                     new SimpleDateFormat("MMMM yyyy", General.getAppLocale()).setTimeZone(General.timeZone);
                     CalendarHolder holder = selection.owner;
                     holder.activity.calendarFragment.goToDate(selected.getTime());
-                    // CalendarDismissListener2 sets this flag back to false on dismiss.
+                    // SearchDialogDismissListener sets this flag back to false on dismiss.
                     holder.activity.calendarFragment.setNavigationFlag(true);
                     General.refreshBadgeCount(holder.activity);
                     General.refreshWidgets(holder.activity);
@@ -68,16 +65,16 @@ public final class MonthYearPickerDialog implements DialogInterface.OnClickListe
      * Builds both pickers, seeds them from the given calendar and wires their change listeners
      * before the dialog is created.
      */
-    public MonthYearPickerDialog(CalendarActivity calendarActivity, DateRangeSelection dateRangeSelection, Calendar calendar) {
+    public MonthYearPickerDialog(CalendarActivity calendarActivity, MonthYearSelection selection, Calendar calendar) {
         int i;
-        this.callback = dateRangeSelection;
+        this.callback = selection;
         this.calendar = calendar;
         this.builder = new AlertDialog.Builder(calendarActivity, R.style.AlertDialogTheme);
-        LayoutInflater layoutInflater = (LayoutInflater) calendarActivity.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) calendarActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View headerView = layoutInflater.inflate(R.layout.dialog_month_year_header, null, false);
         View bodyView = layoutInflater.inflate(R.layout.dialog_month_year_body, null, false);
         TextView titleView = headerView.findViewById(R.id.tvTitle);
-        this.monthLabel = headerView.findViewById(R.id.tvMonth);
+        this.yearLabel = headerView.findViewById(R.id.tvMonth);
         NumberPickerWithColor monthPicker = bodyView.findViewById(R.id.picker_month);
         this.yearPicker = bodyView.findViewById(R.id.picker_year);
         this.builder.setCustomTitle(headerView);
@@ -86,37 +83,35 @@ public final class MonthYearPickerDialog implements DialogInterface.OnClickListe
         // exactly 131 entries, as NumberPicker requires it to match max - min + 1.
         this.yearPicker.setMinValue(1970);
         this.yearPicker.setMaxValue(2100);
-        NumberPicker numberPicker = this.yearPicker;
         ArrayList arrayList = new ArrayList();
         for (i = 1970; i <= 2100; i++) {
             arrayList.add(General.formatYear(i));
         }
-        numberPicker.setDisplayedValues((String[]) arrayList.toArray(new String[0]));
+        this.yearPicker.setDisplayedValues((String[]) arrayList.toArray(new String[0]));
         monthPicker.setMinValue(0);
         getMonthNames();
         monthPicker.setMaxValue(11);
         monthPicker.setDisplayedValues(MonthYearPickerDialog.getMonthNames());
-        // 393216 is FOCUS_BLOCK_DESCENDANTS, which keeps the pickers' inner text fields from
+        // FOCUS_BLOCK_DESCENDANTS keeps the pickers' inner text fields from
         // taking focus and opening the keyboard.
-        monthPicker.setDescendantFocusability(393216);
-        this.yearPicker.setDescendantFocusability(393216);
+        monthPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        this.yearPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         // The initial selection comes from the given calendar, so pressing OK without scrolling
         // returns that month.
-        this.month = this.calendar.get(2);
-        int yearNum = this.calendar.get(1);
+        this.month = this.calendar.get(Calendar.MONTH);
+        int yearNum = this.calendar.get(Calendar.YEAR);
         this.year = yearNum;
         DateFormat dateFormat = General.getMonthFormat(General.getAppLocale());
         dateFormat.setTimeZone(General.timeZone);
         titleView.setText(dateFormat.format(this.calendar.getTime()).toUpperCase(General.getAppLocale()));
-        // monthLabel holds the formatted year, not the month.
-        this.monthLabel.setText(General.formatYear(yearNum));
+        this.yearLabel.setText(General.formatYear(yearNum));
         monthPicker.setValue(this.month);
         this.yearPicker.setValue(yearNum);
         NumberPickerWithColor picker = this.yearPicker;
-        TextView label = this.monthLabel;
+        TextView label = this.yearLabel;
         titleView.setOnClickListener(new PickerClickListener(monthPicker, picker, label, titleView));
         label.setOnClickListener(new PickerTextClickListener(picker, monthPicker, titleView, label));
-        monthPicker.setOnValueChangedListener(new ColorPickerChangeListener(this, titleView));
+        monthPicker.setOnValueChangedListener(new MonthPickerChangeListener(this, titleView));
         picker.setOnValueChangedListener(new PickerYearChangeListener(this, label));
         // Both buttons route to this class's onClick.
         this.builder.setPositiveButton(calendarActivity.getResources().getString(R.string.ok), this);
@@ -137,9 +132,9 @@ public final class MonthYearPickerDialog implements DialogInterface.OnClickListe
             dateFormat.setTimeZone(General.timeZone);
             // Day 1 exists in every month, so no month rolls over; asking for February on day 31
             // would not happen.
-            calendar.set(5, 1);
-            calendar.set(2, months[i]);
-            calendar.set(1, 2020);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
+            calendar.set(Calendar.MONTH, months[i]);
+            calendar.set(Calendar.YEAR, 2020);
             names[i] = dateFormat.format(calendar.getTime()).toUpperCase(General.getAppLocale());
         }
         return names;

@@ -3,13 +3,13 @@ package com.lanbenia.calendar.hk.ui;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-final class ColorPickerChangeListener
+final class MonthPickerChangeListener
 implements NumberPicker.OnValueChangeListener {
 
     final MonthYearPickerDialog dialog;
     final TextView label;
 
-    ColorPickerChangeListener(MonthYearPickerDialog dialog, TextView label) {
+    MonthPickerChangeListener(MonthYearPickerDialog dialog, TextView label) {
         this.dialog = dialog;
         this.label = label;
     }

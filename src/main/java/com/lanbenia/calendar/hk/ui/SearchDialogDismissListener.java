@@ -2,10 +2,10 @@ package com.lanbenia.calendar.hk.ui;
 
 import android.content.DialogInterface;
 
-final class CalendarDismissListener2 implements DialogInterface.OnDismissListener {
+final class SearchDialogDismissListener implements DialogInterface.OnDismissListener {
     final CalendarActivity activity;
 
-    CalendarDismissListener2(CalendarActivity calendarActivity) {
+    SearchDialogDismissListener(CalendarActivity calendarActivity) {
         this.activity = calendarActivity;
     }
 

@@ -5,10 +5,10 @@ import model.SelectionCallback;
 /**
  * Carries the CalendarHolder whose calendar the month and year picker moves.
  */
-final class DateRangeSelection implements SelectionCallback {
+final class MonthYearSelection implements SelectionCallback {
     final CalendarHolder owner;
 
-    DateRangeSelection(CalendarHolder owner) {
+    MonthYearSelection(CalendarHolder owner) {
         this.owner = owner;
     }
 }
