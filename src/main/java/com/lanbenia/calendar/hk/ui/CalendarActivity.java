@@ -467,10 +467,10 @@ Show Event Search
             if (todayCalendar.get(Calendar.MONTH) == calFirstDate.get(Calendar.MONTH) && todayCalendar.get(Calendar.YEAR) == calFirstDate.get(Calendar.YEAR))
             {
                 calLastDate.add(Calendar.YEAR, 10);
-                final MonthPickerCallback lastCallback1 = monthPicker.init(todayCalendar.getTime(), calLastDate.getTime());
-                lastCallback1.onMonthSelected(activity.radioSelection);
+                final DatePickerViewSetup setup = monthPicker.init(todayCalendar.getTime(), calLastDate.getTime());
+                setup.setSelectionMode(activity.radioSelection);
                 // Today is preselected in every branch, whatever month is displayed.
-                lastCallback1.onDateSelected(new Date());
+                setup.selectDate(new Date());
                 monthPicker.setCustomDayView(new DefaultDayViewAdapter());
                 monthPicker.setDecorators(Collections.emptyList());
                 monthPicker.scrollToDate(new Date());
@@ -483,9 +483,9 @@ Show Event Search
                 // scrolls to the displayed month.
                 calLastDate.set(activity.calendarFragment.year, activity.calendarFragment.month, 1);
                 calLastDate.add(Calendar.YEAR, 10);
-                final MonthPickerCallback lastCallback2 = monthPicker.init(todayCalendar.getTime(), calLastDate.getTime());
-                lastCallback2.onMonthSelected(activity.radioSelection);
-                lastCallback2.onDateSelected(new Date());
+                final DatePickerViewSetup setup = monthPicker.init(todayCalendar.getTime(), calLastDate.getTime());
+                setup.setSelectionMode(activity.radioSelection);
+                setup.selectDate(new Date());
                 monthPicker.setCustomDayView(new DefaultDayViewAdapter());
                 monthPicker.setDecorators(Collections.emptyList());
                 monthPicker.scrollToDate(calFirstDate.getTime());
@@ -494,9 +494,9 @@ Show Event Search
                 // The displayed month is in the past: the range starts on its first day and ends
                 // ten years from now.
                 calLastDate.add(Calendar.YEAR, 10);
-                final MonthPickerCallback lastCallback3 = monthPicker.init(calFirstDate.getTime(), calLastDate.getTime());
-                lastCallback3.onMonthSelected(activity.radioSelection);
-                lastCallback3.onDateSelected(new Date());
+                final DatePickerViewSetup setup = monthPicker.init(calFirstDate.getTime(), calLastDate.getTime());
+                setup.setSelectionMode(activity.radioSelection);
+                setup.selectDate(new Date());
                 monthPicker.setCustomDayView(new DefaultDayViewAdapter());
                 monthPicker.setDecorators(Collections.emptyList());
                 monthPicker.scrollToDate(calFirstDate.getTime());

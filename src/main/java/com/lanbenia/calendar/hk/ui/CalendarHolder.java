@@ -324,7 +324,7 @@ final class CalendarHolder extends CalendarActionListener {
         Calendar maxCalendar = Calendar.getInstance(General.timeZone);
         maxCalendar.setTime(activity.entryDate);
         maxCalendar.add(Calendar.YEAR, 10);
-        dtxDates.init(activity.startDate, maxCalendar.getTime()).onMonthSelected(1);
+        dtxDates.init(activity.startDate, maxCalendar.getTime()).setSelectionMode(1);
         dtxDates.setCustomDayView(new DefaultDayViewAdapter());
         dtxDates.setDecorators(Collections.emptyList());
         dtxDates.selectDate(activity.startDate);

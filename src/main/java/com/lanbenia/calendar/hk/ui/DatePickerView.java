@@ -15,11 +15,11 @@ import java.util.List;
 import java.util.Locale;
 
 import app.model.DatePickerCallback;
-import util.TripleTextBinding;
+import util.MonthChangedListener;
 
 /**
  * Scrolling list of months to pick days from, after Square's TimesSquare picker. init gives the
- * range (last day excluded); the mode held in selectedMonthIndex is 1 for one day, 2 for several
+ * range (last day excluded); the mode held in selectionMode is 1 for one day, 2 for several
  * days and 3 for a range.
  */
 public class DatePickerView extends ListView {
@@ -37,12 +37,12 @@ public class DatePickerView extends ListView {
     List decorators = Collections.emptyList();
     Locale locale;
     boolean alwaysShowDigits;
-    int selectedMonthIndex = 1;
+    int selectionMode = 1;
     /** The picked days as Calendars at midnight, in order; in range mode the two ends. */
     final ArrayList selectedDates = new ArrayList();
     private Calendar minDate;
     private Calendar maxDate;
-    private TripleTextBinding monthChangedListener;
+    private MonthChangedListener monthChangedListener;
 
     public DatePickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -65,14 +65,14 @@ public class DatePickerView extends ListView {
         return day;
     }
 
-    public MonthPickerCallback init(Date min, Date max) {
+    public DatePickerViewSetup init(Date min, Date max) {
         minDate = dayOf(min);
         maxDate = dayOf(max);
         today = Calendar.getInstance(General.timeZone);
         selectedDates.clear();
-        selectedMonthIndex = 1;
+        selectionMode = 1;
         refreshMonths();
-        return new MonthPickerCallback(this);
+        return new DatePickerViewSetup(this);
     }
 
     public void setCustomDayView(DefaultDayViewAdapter adapter) {
@@ -85,7 +85,7 @@ public class DatePickerView extends ListView {
         refreshMonths();
     }
 
-    public void setOnMonthChangedListener(TripleTextBinding listener) {
+    public void setOnMonthChangedListener(MonthChangedListener listener) {
         monthChangedListener = listener;
     }
 
@@ -93,7 +93,7 @@ public class DatePickerView extends ListView {
     public ArrayList getSelectedDates() {
         ArrayList dates = new ArrayList();
         for (Object day : selectedDates) dates.add(((Calendar) day).getTime());
-        if (selectedMonthIndex != 3 || dates.size() < 2) return dates;
+        if (selectionMode != 3 || dates.size() < 2) return dates;
         Date last = (Date) dates.get(1);
         dates.clear();
         for (Calendar day = (Calendar) ((Calendar) selectedDates.get(0)).clone(); !day.getTime().after(last); day.add(Calendar.DATE, 1))
@@ -107,9 +107,9 @@ public class DatePickerView extends ListView {
      */
     public void selectDate(Date date) {
         Calendar day = dayOf(date);
-        if (selectedMonthIndex == 1 || (selectedMonthIndex == 3 && selectedDates.size() > 1))
+        if (selectionMode == 1 || (selectionMode == 3 && selectedDates.size() > 1))
             selectedDates.clear();
-        if (!selectedDates.remove(day) || selectedMonthIndex != 2)
+        if (!selectedDates.remove(day) || selectionMode != 2)
             selectedDates.add(day);
         Collections.sort(selectedDates);
         refreshMonths();
@@ -151,7 +151,7 @@ public class DatePickerView extends ListView {
                     boolean current = cell.get(Calendar.MONTH) == month.get(Calendar.MONTH);
                     boolean selectable = current && !cell.before(minDate) && cell.before(maxDate);
                     int index = picked.indexOf(date);
-                    int rangeState = selectedMonthIndex != 3 || index < 0 || picked.size() < 2 ? 1
+                    int rangeState = selectionMode != 3 || index < 0 || picked.size() < 2 ? 1
                             : index == 0 ? 2 : index == picked.size() - 1 ? 4 : 3;
                     boolean isToday = cell.get(Calendar.YEAR) == today.get(Calendar.YEAR) && cell.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR);
                     week.add(new DatePickerCellDescriptor(date, current, selectable, index >= 0, isToday, false, cell.get(Calendar.DAY_OF_MONTH), rangeState));

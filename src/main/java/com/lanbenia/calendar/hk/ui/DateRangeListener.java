@@ -34,9 +34,9 @@ final class DateRangeListener implements RadioGroup.OnCheckedChangeListener {
         if (this.startDate.get(2) == this.endDate.get(2) && this.startDate.get(1) == this.endDate.get(1)) {
             this.tempDate.setTime(new Date());
             this.tempDate.add(1, 10);
-            MonthPickerCallback callback = this.picker.init(this.startDate.getTime(), this.tempDate.getTime());
-            callback.onMonthSelected(this.activity.radioSelection);
-            callback.onDateSelected(new Date());
+            DatePickerViewSetup setup = this.picker.init(this.startDate.getTime(), this.tempDate.getTime());
+            setup.setSelectionMode(this.activity.radioSelection);
+            setup.selectDate(new Date());
             this.picker.setCustomDayView(new DefaultDayViewAdapter());
             this.picker.setDecorators(Collections.emptyList());
             endDateVal = new Date();
@@ -45,9 +45,9 @@ final class DateRangeListener implements RadioGroup.OnCheckedChangeListener {
             // day 1 of month M in year Y + 10.
             this.tempDate.set(this.activity.calendarFragment.year, this.activity.calendarFragment.month, 1);
             this.tempDate.add(1, 10);
-            MonthPickerCallback callback = this.picker.init(this.startDate.getTime(), this.tempDate.getTime());
-            callback.onMonthSelected(this.activity.radioSelection);
-            callback.onDateSelected(new Date());
+            DatePickerViewSetup setup = this.picker.init(this.startDate.getTime(), this.tempDate.getTime());
+            setup.setSelectionMode(this.activity.radioSelection);
+            setup.selectDate(new Date());
             this.picker.setCustomDayView(new DefaultDayViewAdapter());
             this.picker.setDecorators(Collections.emptyList());
             endDateVal = this.endDate.getTime();
@@ -55,9 +55,9 @@ final class DateRangeListener implements RadioGroup.OnCheckedChangeListener {
             // When endDate is not after startDate, the range starts at endDate instead.
             this.tempDate.setTime(new Date());
             this.tempDate.add(1, 10);
-            MonthPickerCallback callback = this.picker.init(this.endDate.getTime(), this.tempDate.getTime());
-            callback.onMonthSelected(this.activity.radioSelection);
-            callback.onDateSelected(new Date());
+            DatePickerViewSetup setup = this.picker.init(this.endDate.getTime(), this.tempDate.getTime());
+            setup.setSelectionMode(this.activity.radioSelection);
+            setup.selectDate(new Date());
             this.picker.setCustomDayView(new DefaultDayViewAdapter());
             this.picker.setDecorators(Collections.emptyList());
             endDateVal = this.endDate.getTime();

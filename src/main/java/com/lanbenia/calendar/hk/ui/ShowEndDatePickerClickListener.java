@@ -45,7 +45,7 @@ final class ShowEndDatePickerClickListener implements android.view.View.OnClickL
 
         Date min = parent.activity.entryDate;
         Date max = calendar.getTime();
-        datePicker.init(min, max).onMonthSelected(1);
+        datePicker.init(min, max).setSelectionMode(1);
         // Records which selector opened the picker by storing its view id.
         parent.activity.cachedYear = (selectorView.getId());
         datePicker.setCustomDayView(new DefaultDayViewAdapter());

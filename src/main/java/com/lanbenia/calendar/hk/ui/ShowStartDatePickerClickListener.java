@@ -44,7 +44,7 @@ final class ShowStartDatePickerClickListener implements android.view.View.OnClic
         calendar.add(Calendar.YEAR, 10);
         Date min = parent.activity.entryDate;
         Date max = calendar.getTime();
-        datePicker.init(min, max).onMonthSelected(1);
+        datePicker.init(min, max).setSelectionMode(1);
         // Records which selector opened the picker by storing its view id.
         parent.activity.cachedYear = (selectorView.getId());
 

@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * Shows the date the date picker stands on in three text views: month, day and year.
  */
-final class TripleTextViewHolder implements util.TripleTextBinding {
+final class TripleTextViewHolder implements util.MonthChangedListener {
 
     final TextView tvFirst;
     final TextView tvSecond;

@@ -5,6 +5,6 @@ import java.util.Date;
 /**
  * Told the date the date picker now stands on.
  */
-public interface TripleTextBinding {
+public interface MonthChangedListener {
     void onMonthChanged(Date date);
 }

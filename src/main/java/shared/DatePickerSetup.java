@@ -6,8 +6,8 @@ import java.util.Date;
  * Set-up steps of the date picker after its range is given: the day to select and the selection
  * mode (1 one day, 2 several days, 3 a range).
  */
-public interface DateSelectionCallback {
-    void onDateSelected(Date date);
+public interface DatePickerSetup {
+    void selectDate(Date date);
 
-    void onMonthSelected(int index);
+    void setSelectionMode(int mode);
 }
