@@ -18,10 +18,10 @@ public class CalendarFragment extends CalendarMonthFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        checkSecond.setOnCheckedChangeListener(new CalendarOptionListenerA(this));
-        checkThird.setOnCheckedChangeListener(new CalendarOptionListenerB(this));
+        checkTasks.setOnCheckedChangeListener(new TasksCheckedListener(this));
+        checkBirthdays.setOnCheckedChangeListener(new BirthdaysCheckedListener(this));
         titleView.setOnClickListener(new MonthPickerClickListener(this));
-        yearView.setOnClickListener(new TimeZoneClickListener(this));
+        yearView.setOnClickListener(new TodayClickListener(this));
         view.findViewById(R.id.calendar_refresh_button).setOnClickListener(new RefreshClickListener(this));
         ((View) titleView.getParent()).setBackgroundColor(General.parseColor(General.calendarTitleBackColor));
         titleView.setTextColor(General.parseColor(General.monthTitleTextColor));
@@ -44,7 +44,7 @@ public class CalendarFragment extends CalendarMonthFragment {
     }
 
     /** Goes to the given day, today when called from the year label. */
-    public void setTimeZone(DateTime day) {
+    public void goToDay(DateTime day) {
         goToDate(CalendarConverter.toDate(day));
     }
 

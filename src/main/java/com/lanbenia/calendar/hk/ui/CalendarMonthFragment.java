@@ -42,9 +42,9 @@ public class CalendarMonthFragment extends Fragment {
     CalendarActionListener listener;
     TextView titleView;
     TextView yearView;
-    CheckBox checkFirst;
-    CheckBox checkSecond;
-    CheckBox checkThird;
+    CheckBox checkEvents;
+    CheckBox checkTasks;
+    CheckBox checkBirthdays;
     InfiniteViewPager pager;
     CalendarPagerListener pageListener;
     final ArrayList adapters = new ArrayList();
@@ -67,12 +67,12 @@ public class CalendarMonthFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_calendar_month, container, false);
         titleView = view.findViewById(R.id.calendar_month_title);
         yearView = view.findViewById(R.id.calendar_year_view);
-        checkFirst = view.findViewById(R.id.check_events);
-        checkSecond = view.findViewById(R.id.check_tasks);
-        checkThird = view.findViewById(R.id.check_birthdays);
-        checkFirst.setOnCheckedChangeListener(new CheckedChangeListener(this));
-        view.findViewById(R.id.calendar_search_button).setOnClickListener(new SecondaryActionClickListener(this));
-        view.findViewById(R.id.calendar_share_button).setOnClickListener(new NotifyClickListener(this));
+        checkEvents = view.findViewById(R.id.check_events);
+        checkTasks = view.findViewById(R.id.check_tasks);
+        checkBirthdays = view.findViewById(R.id.check_birthdays);
+        checkEvents.setOnCheckedChangeListener(new EventsCheckedListener(this));
+        view.findViewById(R.id.calendar_search_button).setOnClickListener(new SearchClickListener(this));
+        view.findViewById(R.id.calendar_share_button).setOnClickListener(new ShareMonthClickListener(this));
 
         ArrayList names = General.getWeekdayNames();
         Collections.rotate(names, 1 - startDayOfWeek);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards the click to the fragment's listener. Nothing happens when no listener is set.
  */
-final class NotifyClickListener implements android.view.View.OnClickListener {
+final class ShareMonthClickListener implements android.view.View.OnClickListener {
 
     final CalendarMonthFragment owner;
 
-    NotifyClickListener(CalendarMonthFragment owner) {
+    ShareMonthClickListener(CalendarMonthFragment owner) {
         this.owner = owner;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
  * Forwards the click to the listener's search. The click is ignored when the listener is
  * null.
  */
-final class SecondaryActionClickListener implements android.view.View.OnClickListener {
+final class SearchClickListener implements android.view.View.OnClickListener {
 
     final CalendarMonthFragment owner;
 
-    SecondaryActionClickListener(CalendarMonthFragment parent) {
+    SearchClickListener(CalendarMonthFragment parent) {
         this.owner = parent;
     }
 

@@ -2,10 +2,10 @@ package com.lanbenia.calendar.hk.ui;
 
 import android.widget.CompoundButton;
 
-final class CalendarOptionListenerB implements CompoundButton.OnCheckedChangeListener {
+final class BirthdaysCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final CalendarFragment fragment;
 
-    CalendarOptionListenerB(CalendarFragment fragment) {
+    BirthdaysCheckedListener(CalendarFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -13,6 +13,6 @@ final class CalendarOptionListenerB implements CompoundButton.OnCheckedChangeLis
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         CalendarFragment f = fragment;
         if (f.listener != null)
-            f.listener.onTypesChosen(f.checkFirst.isChecked(), f.checkSecond.isChecked(), isChecked);
+            f.listener.onTypesChosen(f.checkEvents.isChecked(), f.checkTasks.isChecked(), isChecked);
     }
 }

@@ -6,10 +6,10 @@ import java.util.TimeZone;
 
 import hirondelle.date4j.DateTime;
 
-final class TimeZoneClickListener implements View.OnClickListener {
+final class TodayClickListener implements View.OnClickListener {
     final CalendarFragment fragment;
 
-    TimeZoneClickListener(CalendarFragment fragment) {
+    TodayClickListener(CalendarFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -17,8 +17,8 @@ final class TimeZoneClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CalendarFragment f = fragment;
         // Does nothing when there is no listener. Otherwise it applies the device's default
-        // time zone as of the click.
+        // time zone to find today and goes to that day.
         if (f.listener != null)
-            f.setTimeZone(DateTime.today(TimeZone.getDefault()));
+            f.goToDay(DateTime.today(TimeZone.getDefault()));
     }
 }

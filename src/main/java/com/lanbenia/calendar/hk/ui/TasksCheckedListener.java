@@ -2,10 +2,10 @@ package com.lanbenia.calendar.hk.ui;
 
 import android.widget.CompoundButton;
 
-final class CalendarOptionListenerA implements CompoundButton.OnCheckedChangeListener {
+final class TasksCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final CalendarFragment fragment;
 
-    CalendarOptionListenerA(CalendarFragment fragment) {
+    TasksCheckedListener(CalendarFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -13,6 +13,6 @@ final class CalendarOptionListenerA implements CompoundButton.OnCheckedChangeLis
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         CalendarFragment f = fragment;
         if (f.listener != null)
-            f.listener.onTypesChosen(f.checkFirst.isChecked(), isChecked, f.checkThird.isChecked());
+            f.listener.onTypesChosen(f.checkEvents.isChecked(), isChecked, f.checkBirthdays.isChecked());
     }
 }
