@@ -226,7 +226,7 @@ Show Event Search
             General.localizedStrings = General.loadLocalizedStrings();
 
 
-            simpleRangeView.setOnRangeLabelsListener(new LocalizedDayFormatter(startYearIndex));
+            simpleRangeView.setOnRangeLabelsListener(new YearRangeLabelFormatter(startYearIndex));
 
 
             simpleRangeView.setOnChangeRangeListener(new EventSearchRangeListener(activity,startYearIndex,searchView,showEvents,showTasks,showBirthdays,recyclerSearchResults));
@@ -505,7 +505,7 @@ Show Event Search
             activity.weekdayNames = General.iconNames;
             gridView1.setAdapter(new AssetImageAdapter(activity,activity.iconNames,""));
             gridView1.setOnItemClickListener(new ImagePickerItemClickListener(activity,colorPicker,panelShown,panelHidden,panelScreen1));
-            iconSearcher.setOnQueryTextListener(new SearchQueryListener2(activity,gridView1));
+            iconSearcher.setOnQueryTextListener(new IconSearchQueryListener(activity,gridView1));
             dateRadioGroup.setOnCheckedChangeListener(new DateRangeListener(activity,rbEndless,todayCalendar,calFirstDate,calLastDate,monthPicker));
 
             panelShown.setOnClickListener(new RowActionClickListener(activity,colorPicker,panelShown,0));
@@ -811,7 +811,7 @@ Show Event Search
         slidingDrawer.setOnDrawerOpenListener(new ImageOffCallback(this,fabDrawerButton));
         slidingDrawer.setOnDrawerCloseListener(new ImageOnCallback(this,fabDrawerButton));
 
-        eventListHelper =  new EventPagerAdapter(this,this);
+        eventListHelper =  new EventSwipeCallback(this,this);
 
         CalendarHolder refreshListener = new CalendarHolder(this);
         calendarFragment.setDialogListener(refreshListener);

@@ -6,9 +6,9 @@ import app.model.ItemClickCallback;
  * Deletes the series of the row at the tapped position through the owner's actionHandler.
  */
 final class DeleteSeriesCallback implements ItemClickCallback {
-    final EventPagerAdapter owner;
+    final EventSwipeCallback owner;
 
-    DeleteSeriesCallback(EventPagerAdapter owner) {
+    DeleteSeriesCallback(EventSwipeCallback owner) {
         this.owner = owner;
     }
 

@@ -53,7 +53,7 @@ final class EventSearchRangeListener implements SimpleRangeView.OnChangeRangeLis
                 searchView.getQuery().toString(), toggleFirst.isChecked(),
                 toggleSecond.isChecked(), toggleThird.isChecked());
         // A new adapter over the filtered list replaces the old one on every change.
-        activity.eventAdapter = new EventListAdapter(activity, activity.filteredEvents, true, new DialogDismissListener2(this));
+        activity.eventAdapter = new EventListAdapter(activity, activity.filteredEvents, true, new SearchRangeResultCallback(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(activity.eventAdapter);

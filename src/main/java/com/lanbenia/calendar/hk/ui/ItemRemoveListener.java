@@ -6,10 +6,10 @@ import app.model.ItemClickCallback;
  * Passes a row action on to actionHandler.deleteItem, which removes that single row.
  */
 final class ItemRemoveListener implements ItemClickCallback {
-    final EventPagerAdapter owner;
+    final EventSwipeCallback owner;
 
-    ItemRemoveListener(EventPagerAdapter eventPagerAdapter) {
-        this.owner = eventPagerAdapter;
+    ItemRemoveListener(EventSwipeCallback swipeCallback) {
+        this.owner = swipeCallback;
     }
 
     @Override

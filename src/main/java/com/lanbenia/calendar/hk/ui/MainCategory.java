@@ -430,8 +430,8 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             category.weekStartView.setOnClickListener(new ExportClickListener(category));
             category.hemisphereView.setOnClickListener(new ImportOptionClickListener(category, 1));
             category.darkModeView.setOnClickListener(new OptionClickListener(category, 1));
-            category.adsSwitchView.setOnClickListener(new OpenCategoryClickListener(category));
-            okButton.setOnClickListener(new SaveSettingsClickListener2(category, weekdaySpinner, showMoreSpinner, hemisphereSpinner, darkModeSpinner, languageSpinner, calendarSpinner, chkLockTimeZone, chkClearBadgeAfterRead, chkShowNotification, chkShowMoonPhase, chkShowWeekOfYear, chkShowZodiac, dialog));
+            category.adsSwitchView.setOnClickListener(new AdConsentClickListener(category));
+            okButton.setOnClickListener(new SaveSettingsClickListener(category, weekdaySpinner, showMoreSpinner, hemisphereSpinner, darkModeSpinner, languageSpinner, calendarSpinner, chkLockTimeZone, chkClearBadgeAfterRead, chkShowNotification, chkShowMoonPhase, chkShowWeekOfYear, chkShowZodiac, dialog));
             cancelButton.setOnClickListener(new ColorButtonClickListener(category, dialog, 1));
             dialog.show();
         } catch (Exception e) {
@@ -457,7 +457,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             // narrows it as the user types.
             listView.setAdapter(new ZoneListAdapter(category, zoneList, ""));
             listView.invalidate();
-            searchView.setOnQueryTextListener(new SearchQueryListener(category, zoneList, listView));
+            searchView.setOnQueryTextListener(new ZoneSearchQueryListener(category, zoneList, listView));
             listView.setOnItemClickListener(new FontPickItemClickListener(category, listView, timeZoneView));
             cancelButton.setOnClickListener(new DismissCategoryDialogClickListener(category));
             category.searchDialog.show();
@@ -975,7 +975,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             tvHeader.setOnClickListener(new HeaderClickListener(this, tvHeader));
             tvContent.setOnClickListener(new MainCategoryClickListener2(this, tvContent, 0));
 
-            relCalStatusBarBackColor.setOnClickListener(new CategoryColorClickListener2(this, relCalStatusBarBackColor));
+            relCalStatusBarBackColor.setOnClickListener(new CalStatusBarColorClickListener(this, relCalStatusBarBackColor));
             relMonthYearTitle.setOnClickListener(new CategoryFilterClickListener(this, relMonthYearTitle, 0));
             tvMonthYearTitle.setOnClickListener(new ActionClickListener2(this, tvMonthYearTitle, 0));
             calendarHeaderView.setOnClickListener(new ConfirmClickListener(this, tvToday, 0));
@@ -999,7 +999,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             dayColorView7.setOnClickListener(new Dow7ClickListener(this));
 
             resetButton.setOnClickListener(new ThemeDialogViews(this, relMainStatusBarBackColor, llMainBackground, tvHeader, tvContent, relCalStatusBarBackColor, relMonthYearTitle, tvMonthYearTitle, tvToday, llDowTitleBackColor, llCellOtherMonthBackColor, ivPastDateBackColor, ivCalLineColor, ivMainLineColor, moonView, ivSearch, ivShare, ivDrawerHandle, btnMainCalendar, btnMainMenu, addCalendarEventButton, btnMainSetting, btnMainFilter, btnMainTheme, btnMainShare, btnMainRate, btnMainFb, chkPastDate));
-            okButton.setOnClickListener(new SaveSettingsClickListener(this, chkPastDate));
+            okButton.setOnClickListener(new SaveThemeClickListener(this, chkPastDate));
             cancelButton.setOnClickListener(new DialogCloseClickListener(dialog));
             dialog.show();
         } catch (Exception e) {

@@ -1,76 +1,111 @@
 package com.lanbenia.calendar.hk.ui;
 
+import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.jaredrummler.materialspinner.MaterialSpinner;
+
 /**
- * Saves the current theme colours under keys prefixed by themePrefix, plus three unprefixed
- * settings, then restarts the owning activity so they take effect.
+ * Writes every settings control to preferences in one commit and refreshes the global state that
+ * depends on them. Then restarts the activity so that the new values load.
  */
 final class SaveSettingsClickListener implements View.OnClickListener {
-    final MainCategory owner;
-    final CheckBox checkBox;
+    final MainCategory category;
+    final MaterialSpinner startDowSpinner;
+    final MaterialSpinner moreOnCalendarSpinner;
+    final MaterialSpinner hemisphereSpinner;
+    final MaterialSpinner darkModeSpinner;
+    final MaterialSpinner languageSpinner;
+    final MaterialSpinner calendarTypeSpinner;
+    final CheckBox lockTimeZoneCheck;
+    final CheckBox clearBadgeCheck;
+    final CheckBox notificationCheck;
+    final CheckBox moonPhaseCheck;
+    final CheckBox weekOfYearCheck;
+    final CheckBox zodiacCheck;
+    final Dialog dialog;
 
-    public final void onClick(View v) {
-        // One editor collects every value, and none is stored until the commit below.
+    @Override
+    public final void onClick(View view) {
+        // Each spinner index is used directly as an array index below. Each spinner's items must
+        // therefore line up with its General values array, or the save throws.
+        int startDowIndex = this.startDowSpinner.getSelectedIndex();
+        int showMoreIndex = this.moreOnCalendarSpinner.getSelectedIndex();
+        int hemisphereIndex = this.hemisphereSpinner.getSelectedIndex();
+        int darkModeIndex = this.darkModeSpinner.getSelectedIndex();
+        int languageIndex = this.languageSpinner.getSelectedIndex();
+        // A hidden calendar-type spinner saves the value at index 0.
+        int calendarTypeIndex = 0;
+        if (this.calendarTypeSpinner.getVisibility() == 0) {
+            calendarTypeIndex = this.calendarTypeSpinner.getSelectedIndex();
+        }
+        boolean lockTimeZone = this.lockTimeZoneCheck.isChecked();
+        MainCategory mainCategory = this.category;
+        // Unlocking the time zone clears the stored zone ID to empty.
+        if (!lockTimeZone) {
+            mainCategory.timeZoneId = "";
+        }
+        mainCategory.timeZoneId = mainCategory.timeZoneId.trim();
+        // The previous zone is read before the editor writes, so the comparisons below see the old
+        // value. When nothing is stored yet, it falls back to the default key.
+        String oldTimeZone = General.preferences.getString("SETTINGS_TIME_ZONE", General.defaultTimeZoneKey).trim().trim();
         SharedPreferences.Editor editor = General.preferences.edit();
-        StringBuilder builder = new StringBuilder();
-        final MainCategory mainCat = this.owner;
-
-        // each call stores one theme value
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_BACKCOLOR_SUN", mainCat.dayColors[0]);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_BACKCOLOR_MON", mainCat.dayColors[1]);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_BACKCOLOR_TUE", mainCat.dayColors[2]);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_BACKCOLOR_WED", mainCat.dayColors[3]);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_BACKCOLOR_THU", mainCat.dayColors[4]);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_BACKCOLOR_FRI", mainCat.dayColors[5]);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_BACKCOLOR_SAT", mainCat.dayColors[6]);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_DOW_TITLE_TEXTCOLOR", mainCat.dowTitleTextColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_DOW_TITLE_BACKCOLOR", mainCat.dowTitleBackColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_CELL_OTHER_MONTH_BACKCOLOR", mainCat.otherMonthBackColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_CELL_PAST_DATE_BACKCOLOR", mainCat.pastDateBackColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_CELL_TODAY_BACKCOLOR", mainCat.todayBackColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MOON_PHASE_FILLCOLOR", mainCat.moonFillColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MOON_PHASE_BORDERCOLOR", mainCat.moonStrokeColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_STATUSBAR_BACKCOLOR", mainCat.statusBarColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_BACKCOLOR", mainCat.mainBackgroundColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_SWIPE_HEADER_TEXTCOLOR", mainCat.headerTextColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_SWIPE_CONTENT_TEXTCOLOR", mainCat.contentTextColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_LINECOLOR", mainCat.mainLineColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_STATUSBAR_BACKCOLOR", mainCat.calStatusBarColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_MONTH_YEAR_TITLE_BACKCOLOR", mainCat.monthTitleBackColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_MONTH_YEAR_TITLE_TEXTCOLOR", mainCat.monthTitleTextColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_TODAY_TEXTCOLOR", mainCat.todayTextColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_LINECOLOR", mainCat.calLineColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_CAL_BUTTON_BACKCOLOR", mainCat.calButtonColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_MENU_BUTTON_BACKCOLOR", mainCat.menuButtonColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_SEARCH_BUTTON_TEXTCOLOR", mainCat.searchTextColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_SHARE_BUTTON_TEXTCOLOR", mainCat.shareTextColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_DRAWER_HANDLE_TEXTCOLOR", mainCat.drawerHandleColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_CALENDAR_ADD_EVENT_BUTTON_BACKCOLOR", mainCat.addEventButtonColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_FILTER_BUTTON_BACKCOLOR", mainCat.filterButtonColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_SETTINGS_BUTTON_BACKCOLOR", mainCat.settingButtonColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_THEME_BUTTON_BACKCOLOR", mainCat.themeButtonColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_SHARE_BUTTON_BACKCOLOR", mainCat.shareButtonColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_RATE_BUTTON_BACKCOLOR", mainCat.rateButtonColor);
-        editor.putString(mainCat.themePrefix + "SETTINGS_THEME_MAIN_PAGE_FB_BUTTON_BACKCOLOR", mainCat.fbButtonColor);
-        // These three keys carry no theme prefix, so they hold the same value whichever theme is
-        // active.
-        editor.putBoolean("SETTINGS_GRAYED_PAST_DATE", checkBox.isChecked());
-        editor.putInt("SETTINGS_TODAY_ANIMATION_EFFECT", mainCat.todayAnimEffect);
-        editor.putInt("SETTINGS_TODAY_ANIMATION_REPEAT_COUNT", mainCat.todayAnimRepeat);
-        // commit writes synchronously, so the values are stored before the activity restarts. Its
-        // boolean result is ignored.
+        // The start day is stored 1-based as a string: spinner index 0 saves "1".
+        editor.putString("SETTINGS_START_DOW", String.valueOf(startDowIndex += 1));
+        editor.putString("SETTINGS_SHOW_MORE_ON_CALENDAR", General.showMoreValues[showMoreIndex]);
+        editor.putBoolean("SETTINGS_CLEAR_BADGE_AFTER_READ", this.clearBadgeCheck.isChecked());
+        editor.putBoolean("SETTINGS_SHOW_NOTIFICATION", this.notificationCheck.isChecked());
+        editor.putBoolean("SETTINGS_SHOW_MOON_PHASE", this.moonPhaseCheck.isChecked());
+        editor.putBoolean("SETTINGS_SHOW_WEEK_OF_YEAR", this.weekOfYearCheck.isChecked());
+        editor.putBoolean("SETTINGS_SHOW_ZODIAC", this.zodiacCheck.isChecked());
+        editor.putBoolean("SETTINGS_LOCK_TIME_ZONE", this.lockTimeZoneCheck.isChecked());
+        editor.putString("SETTINGS_TIME_ZONE", mainCategory.timeZoneId);
+        editor.putString("SETTINGS_HEMISPHERE", General.hemisphereValues[hemisphereIndex]);
+        editor.putString("SETTINGS_DARK_MODE_STATE", General.themeValues[darkModeIndex]);
+        editor.putString("SETTINGS_CALENDAR_TYPE", General.calendarTypeValues[calendarTypeIndex]);
+        String language = (String) General.languageCodes.get(languageIndex);
+        editor.putString("SETTINGS_LANGUAGE", language);
+        // A changed time zone invalidates the stored timestamps
+        if (!oldTimeZone.equalsIgnoreCase(mainCategory.timeZoneId)) {
+            editor.putString("SETTINGS_LAST_OPEN_TS", "");
+            editor.putString("SETTINGS_BADGE_LAST_UPDATE_TS", "");
+        }
+        // commit() writes synchronously before the global state below is refreshed.
         editor.commit();
-        // Finishing and relaunching with the same intent recreates the screen with the saved
-        // colours.
-        mainCat.finish();
-        mainCat.startActivity(mainCat.getIntent());
+        General.applyTimeZone(mainCategory);
+        General.refreshBadgeCount(mainCategory);
+        General.refreshWidgets(mainCategory);
+        // The calendar type cache and the app locale are recomputed only after the new values are
+        // saved.
+        General.calendarTypeCache = General.getCalendarType();
+        General.appLocale = General.parseLocale(language);
+        // The daily alarm is rescheduled only when the zone actually changed.
+        if (!oldTimeZone.equalsIgnoreCase(mainCategory.timeZoneId)) {
+            General.scheduleDailyAlarm(mainCategory);
+        }
+        // The activity restarts with its own intent so that every setting is reloaded; the dialog
+        // is dismissed last.
+        mainCategory.finish();
+        mainCategory.startActivity(mainCategory.getIntent());
+        this.dialog.dismiss();
     }
 
-    SaveSettingsClickListener(MainCategory category, CheckBox box) {
-        this.owner = category;
-        this.checkBox = box;
+    SaveSettingsClickListener(MainCategory mainCategory, MaterialSpinner startDowSpinner, MaterialSpinner moreOnCalendarSpinner, MaterialSpinner hemisphereSpinner, MaterialSpinner darkModeSpinner, MaterialSpinner languageSpinner, MaterialSpinner calendarTypeSpinner, CheckBox lockTimeZoneCheck, CheckBox clearBadgeCheck, CheckBox notificationCheck, CheckBox moonPhaseCheck, CheckBox weekOfYearCheck, CheckBox zodiacCheck, Dialog dialog) {
+        this.category = mainCategory;
+        this.startDowSpinner = startDowSpinner;
+        this.moreOnCalendarSpinner = moreOnCalendarSpinner;
+        this.hemisphereSpinner = hemisphereSpinner;
+        this.darkModeSpinner = darkModeSpinner;
+        this.languageSpinner = languageSpinner;
+        this.calendarTypeSpinner = calendarTypeSpinner;
+        this.lockTimeZoneCheck = lockTimeZoneCheck;
+        this.clearBadgeCheck = clearBadgeCheck;
+        this.notificationCheck = notificationCheck;
+        this.moonPhaseCheck = moonPhaseCheck;
+        this.weekOfYearCheck = weekOfYearCheck;
+        this.zodiacCheck = zodiacCheck;
+        this.dialog = dialog;
     }
 }

@@ -9,10 +9,10 @@ import app.model.SwipeActionCallback;
 
 import java.util.ArrayList;
 
-final class EventPagerAdapter extends SwipeActionCallback {
+final class EventSwipeCallback extends SwipeActionCallback {
     final CalendarActivity activity;
 
-    EventPagerAdapter(CalendarActivity act, Context ctx) {
+    EventSwipeCallback(CalendarActivity act, Context ctx) {
         super(ctx);
         this.activity = act;
     }

@@ -11,12 +11,12 @@ import java.util.ArrayList;
  * Builds a new ZoneListAdapter over the same source list with the current query on every text
  * change and on submit.
  */
-final class SearchQueryListener implements SearchView.OnQueryTextListener {
+final class ZoneSearchQueryListener implements SearchView.OnQueryTextListener {
     final MainCategory category;
     final ArrayList items;
     final ListView listView;
 
-    SearchQueryListener(MainCategory mainCategory, ArrayList arrayList, ListView listView) {
+    ZoneSearchQueryListener(MainCategory mainCategory, ArrayList arrayList, ListView listView) {
         this.category = mainCategory;
         this.items = arrayList;
         this.listView = listView;

@@ -2,11 +2,11 @@ package com.lanbenia.calendar.hk.ui;
 
 import me.bendik.simplerangeview.SimpleRangeView;
 
-final class LocalizedDayFormatter implements SimpleRangeView.OnRangeLabelsListener {
+final class YearRangeLabelFormatter implements SimpleRangeView.OnRangeLabelsListener {
 
     final int offset;
 
-    LocalizedDayFormatter(int offset) {
+    YearRangeLabelFormatter(int offset) {
         this.offset = offset;
     }
 

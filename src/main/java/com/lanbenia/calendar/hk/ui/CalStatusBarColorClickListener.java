@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 /**
  * Opens the colour picker for the status-bar background row.
  */
-final class CategoryColorClickListener2 implements View.OnClickListener {
+final class CalStatusBarColorClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
@@ -25,7 +25,7 @@ final class CategoryColorClickListener2 implements View.OnClickListener {
 	
 	final RelativeLayout layout;
 
-	CategoryColorClickListener2(MainCategory cate, RelativeLayout lay) {
+	CalStatusBarColorClickListener(MainCategory cate, RelativeLayout lay) {
 		category = cate;
 		layout = lay;
 	}

@@ -9,11 +9,11 @@ import app.model.AssetImageAdapter;
  * Rebuilds the icon grid on every keystroke and on submit, filtering activity.iconNames by the
  * query. weekdayNames is kept in step with the adapter's paths.
  */
-final class SearchQueryListener2 implements SearchView.OnQueryTextListener {
+final class IconSearchQueryListener implements SearchView.OnQueryTextListener {
     final CalendarActivity activity;
     final GridView gridView;
 
-    SearchQueryListener2(CalendarActivity activity, GridView gridView) {
+    IconSearchQueryListener(CalendarActivity activity, GridView gridView) {
         this.activity = activity;
         this.gridView = gridView;
     }

@@ -7,10 +7,10 @@ import app.model.SelectionListener;
  * Moves the calendar fragment to the result's date, then closes the overlay if it is still
  * showing. A failure while moving skips the dismiss.
  */
-final class DialogDismissListener2 implements SelectionListener {
+final class SearchRangeResultCallback implements SelectionListener {
     final EventSearchRangeListener host;
 
-    DialogDismissListener2(EventSearchRangeListener filter) {
+    SearchRangeResultCallback(EventSearchRangeListener filter) {
         host = filter;
     }
 

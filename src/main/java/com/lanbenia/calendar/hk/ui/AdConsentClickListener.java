@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.model.AdConsentHelper;
 
-final class OpenCategoryClickListener implements View.OnClickListener {
+final class AdConsentClickListener implements View.OnClickListener {
     final MainCategory category;
 
-    OpenCategoryClickListener(MainCategory mainCategory) {
+    AdConsentClickListener(MainCategory mainCategory) {
         this.category = mainCategory;
     }
 
