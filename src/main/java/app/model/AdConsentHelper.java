@@ -125,8 +125,8 @@ public final class AdConsentHelper {
             if (adView == null) {
                 return;
             }
-            // 4 is View.INVISIBLE, which keeps the layout space instead of collapsing it.
-            adView.setVisibility(4);
+            // INVISIBLE keeps the layout space instead of collapsing it.
+            adView.setVisibility(View.INVISIBLE);
         } catch (Exception ignored) {
         }
     }

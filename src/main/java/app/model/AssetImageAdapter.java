@@ -25,7 +25,7 @@ public final class AssetImageAdapter extends BaseAdapter {
      * Every entry needs at least three "|"-separated parts, or indexing split[2] throws.
      */
     public AssetImageAdapter(Context context, String[] entries, String filter) {
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < entries.length; i++) {
             // each entry is "path|word|word"; the two words are matched against the filter

@@ -27,7 +27,7 @@ public final class SectionHeaderAdapter extends ArrayAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        final LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        final LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View inflate = view;
         if (view == null) {
             inflate = layoutInflater.inflate(R.layout.fragment_spinner_section_header, viewGroup, false);

@@ -20,7 +20,7 @@ public final class ZoneListAdapter extends BaseAdapter {
     private ArrayList items;
 
     public ZoneListAdapter(Context context, ArrayList<LocaleInfo> arrayList, String filter) {
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ArrayList filtered = new ArrayList();
         // The match is a case-insensitive substring test on getSearchText. With a null or empty
         // filter the given list itself is kept. A filter of only spaces trims to "" and keeps

@@ -34,10 +34,10 @@ implements View.OnClickListener {
         View spinnerView = this.spinner;
         try {
             if (checked) {
-                spinnerView.setVisibility(0);
+                spinnerView.setVisibility(View.VISIBLE);
                 return;
             }
-            spinnerView.setVisibility(8);
+            spinnerView.setVisibility(View.GONE);
             return;
         } catch (Exception e) {
             error = e;

@@ -29,11 +29,11 @@ final class DateRangeListener implements RadioGroup.OnCheckedChangeListener {
         this.activity.radioSelection = sel;
 
         Date endDateVal;
-        // Calendar fields 2 and 1 are MONTH and YEAR. tempDate is the caller's Calendar and is
-        // changed in place, so here and in the last branch it is set to now before the 10 years.
-        if (this.startDate.get(2) == this.endDate.get(2) && this.startDate.get(1) == this.endDate.get(1)) {
+        // tempDate is the caller's Calendar and is changed in place, so here and in the last branch
+        // it is set to now before the 10 years.
+        if (this.startDate.get(Calendar.MONTH) == this.endDate.get(Calendar.MONTH) && this.startDate.get(Calendar.YEAR) == this.endDate.get(Calendar.YEAR)) {
             this.tempDate.setTime(new Date());
-            this.tempDate.add(1, 10);
+            this.tempDate.add(Calendar.YEAR, 10);
             DatePickerViewSetup setup = this.picker.init(this.startDate.getTime(), this.tempDate.getTime());
             setup.setSelectionMode(this.activity.radioSelection);
             setup.selectDate(new Date());
@@ -44,7 +44,7 @@ final class DateRangeListener implements RadioGroup.OnCheckedChangeListener {
             // The range end is day 1 of the fragment's month, 10 years on: year Y, month M gives
             // day 1 of month M in year Y + 10.
             this.tempDate.set(this.activity.calendarFragment.year, this.activity.calendarFragment.month, 1);
-            this.tempDate.add(1, 10);
+            this.tempDate.add(Calendar.YEAR, 10);
             DatePickerViewSetup setup = this.picker.init(this.startDate.getTime(), this.tempDate.getTime());
             setup.setSelectionMode(this.activity.radioSelection);
             setup.selectDate(new Date());
@@ -54,7 +54,7 @@ final class DateRangeListener implements RadioGroup.OnCheckedChangeListener {
         } else {
             // When endDate is not after startDate, the range starts at endDate instead.
             this.tempDate.setTime(new Date());
-            this.tempDate.add(1, 10);
+            this.tempDate.add(Calendar.YEAR, 10);
             DatePickerViewSetup setup = this.picker.init(this.endDate.getTime(), this.tempDate.getTime());
             setup.setSelectionMode(this.activity.radioSelection);
             setup.selectDate(new Date());

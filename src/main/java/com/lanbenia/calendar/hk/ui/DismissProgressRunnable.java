@@ -1,5 +1,7 @@
 package com.lanbenia.calendar.hk.ui;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,12 +38,11 @@ final class DismissProgressRunnable implements Runnable {
         saveevent.parent.activity.recyclerView.invalidate();
         General.refreshBadgeCount(saveevent.parent.activity);
         General.refreshWidgets(saveevent.parent.activity);
-        // 0 shows the content and 4 hides the other views while keeping their layout space
-        // (View.VISIBLE and View.INVISIBLE).
-        saveevent.endDateRow.setVisibility(0);
-        saveevent.colorRow.setVisibility(4);
-        saveevent.noteRow.setVisibility(4);
-        saveevent.iconRow.setVisibility(4);
+        // The content is shown; the other views are hidden but keep their layout space.
+        saveevent.endDateRow.setVisibility(View.VISIBLE);
+        saveevent.colorRow.setVisibility(View.INVISIBLE);
+        saveevent.noteRow.setVisibility(View.INVISIBLE);
+        saveevent.iconRow.setVisibility(View.INVISIBLE);
         saveevent.parent.activity.updateActionButtons();
         // Dismissed last, so the dialog stays up until the list, badge count and widgets are
         // refreshed.

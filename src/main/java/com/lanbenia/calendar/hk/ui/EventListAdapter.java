@@ -86,13 +86,13 @@ public final class EventListAdapter extends RecyclerView.Adapter {
     public EventListAdapter(Context context, ArrayList arrayList, boolean z, String str, SelectionListener selectionListener) {
         this.context = context;
         this.listener = selectionListener;
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = arrayList;
         this.datePattern = str;
         this.showHeaders = z;
         this.locale = General.getAppLocale();
         this.dateFormat = General.getDateFormat(this.locale);
-        this.clipboard = (ClipboardManager) this.context.getSystemService("clipboard");
+        this.clipboard = (ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
     public EventListAdapter(Context context, ArrayList arrayList, boolean z, SelectionListener selectionListener) {

@@ -24,10 +24,10 @@ final class PanelResetClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.firstLayout.setVisibility(0);
-        this.secondLayout.setVisibility(4);
-        this.thirdLayout.setVisibility(4);
-        this.fourthLayout.setVisibility(4);
+        this.firstLayout.setVisibility(View.VISIBLE);
+        this.secondLayout.setVisibility(View.INVISIBLE);
+        this.thirdLayout.setVisibility(View.INVISIBLE);
+        this.fourthLayout.setVisibility(View.INVISIBLE);
         this.owner.activity.updateActionButtons();
     }
 }

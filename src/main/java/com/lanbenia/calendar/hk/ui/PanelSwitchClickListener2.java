@@ -19,18 +19,18 @@ final class PanelSwitchClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Shows only the second of four panels. INVISIBLE (4) keeps the hidden panels' layout space,
-     * while the copy, paste and share buttons become GONE (8). PanelResetClickListener reverses
+     * Shows only the second of four panels. INVISIBLE keeps the hidden panels' layout space,
+     * while the copy, paste and share buttons become GONE. PanelResetClickListener reverses
      * this.
      */
     @Override
     public final void onClick(View view) {
-        this.firstLayout.setVisibility(4);
-        this.secondLayout.setVisibility(0);
-        this.thirdLayout.setVisibility(4);
-        this.fourthLayout.setVisibility(4);
-        this.owner.activity.copyButton.setVisibility(8);
-        this.owner.activity.pasteButton.setVisibility(8);
-        this.owner.activity.shareButton.setVisibility(8);
+        this.firstLayout.setVisibility(View.INVISIBLE);
+        this.secondLayout.setVisibility(View.VISIBLE);
+        this.thirdLayout.setVisibility(View.INVISIBLE);
+        this.fourthLayout.setVisibility(View.INVISIBLE);
+        this.owner.activity.copyButton.setVisibility(View.GONE);
+        this.owner.activity.pasteButton.setVisibility(View.GONE);
+        this.owner.activity.shareButton.setVisibility(View.GONE);
     }
 }

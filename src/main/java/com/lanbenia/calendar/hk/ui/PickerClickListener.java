@@ -19,15 +19,15 @@ implements View.OnClickListener {
     }
 
     /**
-     * Acts only when this picker is hidden (8 is View.GONE): shows it (0 is VISIBLE), hides the
+     * Acts only when this picker is hidden (View.GONE): shows it, hides the
      * other, and dims the other label to 0.39.
      */
     @Override
     public final void onClick(View view) {
         View picker = this.picker;
-        if (picker.getVisibility() == 8) {
-            picker.setVisibility(0);
-            otherPicker.setVisibility(8);
+        if (picker.getVisibility() == View.GONE) {
+            picker.setVisibility(View.VISIBLE);
+            otherPicker.setVisibility(View.GONE);
             otherLabel.setAlpha(0.39f);
             pickerLabel.setAlpha(1.0f);
         }

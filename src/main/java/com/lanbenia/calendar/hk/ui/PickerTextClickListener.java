@@ -19,15 +19,15 @@ implements View.OnClickListener {
     }
 
     /**
-     * Same rule as the picker click: act only if this picker is hidden (8), then swap visibility
+     * Same rule as the picker click: act only if this picker is hidden (GONE), then swap visibility
      * and label alpha.
      */
     @Override
     public final void onClick(View view) {
         View picker = this.picker;
-        if (picker.getVisibility() == 8) {
-            picker.setVisibility(0);
-            otherPicker.setVisibility(8);
+        if (picker.getVisibility() == View.GONE) {
+            picker.setVisibility(View.VISIBLE);
+            otherPicker.setVisibility(View.GONE);
             otherLabel.setAlpha(0.39f);
             pickerLabel.setAlpha(1.0f);
         }

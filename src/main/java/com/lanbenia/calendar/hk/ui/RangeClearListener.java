@@ -13,12 +13,12 @@ final class RangeClearListener implements View.OnClickListener {
     }
 
     /**
-     * Shows the first layout and hides the second with INVISIBLE (4), which keeps its space in the
+     * Shows the first layout and hides the second with INVISIBLE, which keeps its space in the
      * layout.
      */
     @Override
     public final void onClick(View view) {
-        this.firstLayout.setVisibility(0);
-        this.secondLayout.setVisibility(4);
+        this.firstLayout.setVisibility(View.VISIBLE);
+        this.secondLayout.setVisibility(View.INVISIBLE);
     }
 }

@@ -38,7 +38,7 @@ final class SaveSettingsClickListener implements View.OnClickListener {
         int languageIndex = this.languageSpinner.getSelectedIndex();
         // A hidden calendar-type spinner saves the value at index 0.
         int calendarTypeIndex = 0;
-        if (this.calendarTypeSpinner.getVisibility() == 0) {
+        if (this.calendarTypeSpinner.getVisibility() == View.VISIBLE) {
             calendarTypeIndex = this.calendarTypeSpinner.getSelectedIndex();
         }
         boolean lockTimeZone = this.lockTimeZoneCheck.isChecked();
