@@ -26,6 +26,6 @@ public class LoadAdError {
 
     /** The answer of every load made through the stand-ins: code 3, no fill. */
     static LoadAdError noFill() {
-        return new LoadAdError(3, "No fill.", "com.google.android.gms.ads");
+        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
     }
 }

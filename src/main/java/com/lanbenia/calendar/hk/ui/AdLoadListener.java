@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.appbrain.AppBrainBanner;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import app.support.ThreadUtil;
@@ -39,7 +40,7 @@ final class AdLoadListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError event) {
         // Only code 3 with a network present touches the no-fill timestamp. The fallback banner is
         // shown for every failure code.
-        if (event.getCode() == 3) {
+        if (event.getCode() == AdRequest.ERROR_CODE_NO_FILL) {
             Activity a = activity;
             if (General.isNetworkAvailable(a))
                 General.updateAdNoFillTimestamp(a, false);

@@ -3,6 +3,7 @@ package com.lanbenia.calendar.hk.ui;
 import android.app.Activity;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.AdListener;
 
@@ -25,7 +26,7 @@ final class AdRetryListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError event) {
         General.bannerLoaded = false;
         General.adContainer.setVisibility(View.INVISIBLE);
-        if (event.getCode() == 3) {
+        if (event.getCode() == AdRequest.ERROR_CODE_NO_FILL) {
             Activity a = activity;
             if (General.isNetworkAvailable(a))
                 General.updateAdNoFillTimestamp(a, false);

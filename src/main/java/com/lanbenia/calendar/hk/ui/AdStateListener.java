@@ -3,6 +3,7 @@ package com.lanbenia.calendar.hk.ui;
 import android.app.Activity;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.AdListener;
 
@@ -28,7 +29,7 @@ final class AdStateListener extends AdListener {
         General.bannerLoaded = false;
         General.adContainer.setVisibility(View.INVISIBLE);
         // The no-fill timestamp is recorded only for code 3 while the network is available.
-        if (adEvent.getCode() == 3 && General.isNetworkAvailable(this.activity)) {
+        if (adEvent.getCode() == AdRequest.ERROR_CODE_NO_FILL && General.isNetworkAvailable(this.activity)) {
             General.updateAdNoFillTimestamp(this.activity, false);
         }
     }

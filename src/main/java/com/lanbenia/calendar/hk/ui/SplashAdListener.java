@@ -3,6 +3,7 @@ package com.lanbenia.calendar.hk.ui;
 import android.app.Activity;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.AdListener;
 
@@ -28,13 +29,13 @@ final class SplashAdListener extends AdListener {
             case 0:
                 General.bannerLoaded = false;
                 General.adContainer.setVisibility(View.INVISIBLE);
-                if(event.getCode() == 3 && General.isNetworkAvailable(a))
+                if(event.getCode() == AdRequest.ERROR_CODE_NO_FILL && General.isNetworkAvailable(a))
                     General.updateAdNoFillTimestamp(a, false);
                 return;
             default:
                 General.bannerLoaded = false;
                 General.adContainer.setVisibility(View.INVISIBLE);
-                if(event.getCode() == 3) {
+                if(event.getCode() == AdRequest.ERROR_CODE_NO_FILL) {
                     // A non-zero mode with an activity that is not a Splash throws
                     // ClassCastException here.
                     Splash s = (Splash)a;
