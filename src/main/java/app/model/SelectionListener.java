@@ -5,5 +5,5 @@ package app.model;
  */
 public interface SelectionListener
 {
-    void onSelected(final EventResult p0);
+    void onSelected(final EventResult result);
 }
