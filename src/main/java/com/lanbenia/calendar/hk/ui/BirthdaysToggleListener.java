@@ -13,7 +13,7 @@ import net.colindodd.toggleimagebutton.ToggleImageButton;
  * Rebuilds the filtered event list on every toggle, combining the range, the search text and both
  * toggle-button states.
  */
-final class StatusToggleListener
+final class BirthdaysToggleListener
 implements ToggleImageButton.OnCheckedChangeListener {
 
     final CalendarActivity activity;
@@ -24,7 +24,7 @@ implements ToggleImageButton.OnCheckedChangeListener {
     final ToggleImageButton toggleSecond;
     final RecyclerView recyclerView;
 
-    StatusToggleListener(CalendarActivity activity, int offset, SimpleRangeView rangeView,
+    BirthdaysToggleListener(CalendarActivity activity, int offset, SimpleRangeView rangeView,
             SearchView searchView, ToggleImageButton toggleFirst, ToggleImageButton toggleSecond,
             RecyclerView recyclerView) {
         this.activity = activity;

@@ -256,10 +256,10 @@ Show Event Search
 
             showEvents.setOnCheckedChangeListener(new FilterCheckedListener(activity,startYearIndex,simpleRangeView,searchView,showTasks,showBirthdays,recyclerSearchResults));
 
-            showBirthdays.setOnCheckedChangeListener(new StatusToggleListener(activity,startYearIndex,simpleRangeView,searchView,showEvents,showTasks,recyclerSearchResults));
+            showBirthdays.setOnCheckedChangeListener(new BirthdaysToggleListener(activity,startYearIndex,simpleRangeView,searchView,showEvents,showTasks,recyclerSearchResults));
 
 
-            searchView.setOnQueryTextListener(new SearchQueryListener3(activity,startYearIndex,simpleRangeView,showEvents,showTasks,showBirthdays,recyclerSearchResults));
+            searchView.setOnQueryTextListener(new EventSearchQueryListener(activity,startYearIndex,simpleRangeView,showEvents,showTasks,showBirthdays,recyclerSearchResults));
 
 
             // Setting the dismiss listener replaces whichever one the entry editor left on the

@@ -13,7 +13,7 @@ import net.colindodd.toggleimagebutton.ToggleImageButton;
  * Re-filters the activity's events on every query change and on submit, and rebuilds the result
  * list from scratch. The two paths differ only in the selection callback handed to the adapter.
  */
-final class SearchQueryListener3 implements SearchView.OnQueryTextListener {
+final class EventSearchQueryListener implements SearchView.OnQueryTextListener {
     final CalendarActivity activity;
     final int offset;
     final SimpleRangeView rangeView;
@@ -61,7 +61,7 @@ final class SearchQueryListener3 implements SearchView.OnQueryTextListener {
         return false;
     }
 
-    SearchQueryListener3(CalendarActivity calendarActivity, int offset, SimpleRangeView simpleRangeView, ToggleImageButton firstToggle, ToggleImageButton secondToggle, ToggleImageButton thirdToggle, RecyclerView recyclerView) {
+    EventSearchQueryListener(CalendarActivity calendarActivity, int offset, SimpleRangeView simpleRangeView, ToggleImageButton firstToggle, ToggleImageButton secondToggle, ToggleImageButton thirdToggle, RecyclerView recyclerView) {
         this.activity = calendarActivity;
         this.offset = offset;
         this.rangeView = simpleRangeView;

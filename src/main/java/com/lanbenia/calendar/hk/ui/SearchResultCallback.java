@@ -4,10 +4,10 @@ import app.model.EventResult;
 import app.model.SelectionListener;
 
 final class SearchResultCallback implements SelectionListener {
-    final SearchQueryListener3 owner;
+    final EventSearchQueryListener owner;
 
-    SearchResultCallback(SearchQueryListener3 searchQueryListener3) {
-        this.owner = searchQueryListener3;
+    SearchResultCallback(EventSearchQueryListener searchListener) {
+        this.owner = searchListener;
     }
 
     /**
@@ -16,12 +16,12 @@ final class SearchResultCallback implements SelectionListener {
      */
     @Override
     public final void onSelected(EventResult eventResult) {
-        SearchQueryListener3 searchQueryListener3 = this.owner;
+        EventSearchQueryListener searchListener = this.owner;
         // Exceptions are swallowed, so if goToDate throws, the dialog stays open.
         try {
-            searchQueryListener3.activity.calendarFragment.goToDate(eventResult.date);
-            if (searchQueryListener3.activity.overlayDialog.isShowing()) {
-                searchQueryListener3.activity.overlayDialog.dismiss();
+            searchListener.activity.calendarFragment.goToDate(eventResult.date);
+            if (searchListener.activity.overlayDialog.isShowing()) {
+                searchListener.activity.overlayDialog.dismiss();
             }
         } catch (Exception e) {
         }

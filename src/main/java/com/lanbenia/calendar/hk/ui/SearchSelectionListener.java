@@ -6,9 +6,9 @@ import app.model.SelectionListener;
 final class SearchSelectionListener
 implements SelectionListener {
 
-    final SearchQueryListener3 listener;
+    final EventSearchQueryListener listener;
 
-    SearchSelectionListener(SearchQueryListener3 listener) {
+    SearchSelectionListener(EventSearchQueryListener listener) {
         this.listener = listener;
     }
 
@@ -18,7 +18,7 @@ implements SelectionListener {
      */
     @Override
     public final void onSelected(EventResult result) {
-        SearchQueryListener3 owner = this.listener;
+        EventSearchQueryListener owner = this.listener;
         try {
             owner.activity.calendarFragment.goToDate(result.date);
             if (owner.activity.overlayDialog.isShowing()) {

@@ -6,9 +6,9 @@ import app.model.SelectionListener;
 final class SelectionDismissListener
 implements SelectionListener {
 
-    final StatusToggleListener toggle;
+    final BirthdaysToggleListener toggle;
 
-    SelectionDismissListener(StatusToggleListener toggle) {
+    SelectionDismissListener(BirthdaysToggleListener toggle) {
         this.toggle = toggle;
     }
 
@@ -18,7 +18,7 @@ implements SelectionListener {
      */
     @Override
     public final void onSelected(EventResult result) {
-        StatusToggleListener owner = this.toggle;
+        BirthdaysToggleListener owner = this.toggle;
         try {
             owner.activity.calendarFragment.goToDate(result.date);
             if (owner.activity.overlayDialog.isShowing()) {
