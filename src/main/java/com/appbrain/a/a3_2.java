@@ -63,7 +63,7 @@ public final class a3_2 {
         synchronized (controller) {
             int state = controller.l;
             if (state != 4) {
-                com.facebook.imagepipeline.producers.b3_2.c("Unexpected state in onScheduledPreload: ".concat(LookupTables.stateName(state)));
+                ErrorReports.report("Unexpected state in onScheduledPreload: ".concat(LookupTables.stateName(state)));
             } else {
                 controller.b(1);
                 controller.a();
@@ -81,12 +81,12 @@ public final class a3_2 {
             if (listener == current) {
                 int state = controller.l;
                 if (state != 2) {
-                    com.facebook.imagepipeline.producers.b3_2.c("Unexpected state in onInterstitialLoaded: ".concat(LookupTables.stateName(state)));
+                    ErrorReports.report("Unexpected state in onInterstitialLoaded: ".concat(LookupTables.stateName(state)));
                 } else {
                     if (controller.k != null) {
                         handled = true;
                     }
-                    com.facebook.imagepipeline.producers.b3_2.e("wrappedListener.onAdLoaded() should only be called when mediating", handled);
+                    ErrorReports.check("wrappedListener.onAdLoaded() should only be called when mediating", handled);
                     // The mediated load is recorded in p so that j() takes it into account.
                     p.b(controller.c.g());
                     controller.b(3);
@@ -110,12 +110,12 @@ public final class a3_2 {
                 } else {
                     int state = controller.l;
                     if (state != 2) {
-                        com.facebook.imagepipeline.producers.b3_2.c("Unexpected state in onInterstitialFailedToLoad: ".concat(LookupTables.stateName(state)));
+                        ErrorReports.report("Unexpected state in onInterstitialFailedToLoad: ".concat(LookupTables.stateName(state)));
                     } else {
                         if (controller.k != null) {
                             handled = true;
                         }
-                        com.facebook.imagepipeline.producers.b3_2.e("wrappedListener.onAdFailedToLoad() should only be called when mediating", handled);
+                        ErrorReports.check("wrappedListener.onAdFailedToLoad() should only be called when mediating", handled);
                         p.a(controller.c.g());
                         controller.b(1);
                         handled = true;
@@ -137,7 +137,7 @@ public final class a3_2 {
         synchronized (controller) {
             if (listener == controller.j) {
                 boolean showing = controller.n();
-                com.facebook.imagepipeline.producers.b3_2.e("Unexpected state in onInterstitialPresented: ".concat(LookupTables.stateName(controller.l)), showing);
+                ErrorReports.check("Unexpected state in onInterstitialPresented: ".concat(LookupTables.stateName(controller.l)), showing);
                 if (showing) {
                     return true;
                 }
@@ -150,7 +150,7 @@ public final class a3_2 {
         synchronized (controller) {
             if (listener == controller.j) {
                 boolean showing = controller.n();
-                com.facebook.imagepipeline.producers.b3_2.e("Unexpected state in onInterstitialClick: ".concat(LookupTables.stateName(controller.l)), showing);
+                ErrorReports.check("Unexpected state in onInterstitialClick: ".concat(LookupTables.stateName(controller.l)), showing);
                 if (showing) {
                     return true;
                 }
@@ -166,7 +166,7 @@ public final class a3_2 {
         Activity activity = ThreadUtil.findActivity(context);
         Activity previous = this.i;
         boolean shown = true;
-        com.facebook.imagepipeline.producers.b3_2.e("InterstitialBuilder used with multiple activities", previous == null || previous == activity);
+        ErrorReports.check("InterstitialBuilder used with multiple activities", previous == null || previous == activity);
         this.i = activity;
         int state = this.l;
         // Refuses while loading (state 2) or while waiting for a scheduled preload (state 4).
@@ -204,7 +204,7 @@ public final class a3_2 {
                     }
                 }
                 if (shown) {
-                    com.facebook.imagepipeline.producers.b3_2.e("Wrapped listener should always be initialized", this.j != null);
+                    ErrorReports.check("Wrapped listener should always be initialized", this.j != null);
                     // Shows only if a mediator exists or b3_2.a.c(metrics, m) returns true.
                     if (this.k != null || b3_2.a.c(metrics, this.m)) {
                         b(preloaded ? 5 : 6);
@@ -233,7 +233,7 @@ public final class a3_2 {
     public final synchronized void c(Context context) {
         Activity activity = ThreadUtil.findActivity(context);
         Activity previous = this.i;
-        com.facebook.imagepipeline.producers.b3_2.e("InterstitialBuilder used with multiple activities", previous == null || previous == activity);
+        ErrorReports.check("InterstitialBuilder used with multiple activities", previous == null || previous == activity);
         this.i = activity;
         a();
     }
@@ -350,7 +350,7 @@ public final class a3_2 {
             return false;
         }
         if (!n()) {
-            com.facebook.imagepipeline.producers.b3_2.c("Unexpected state in onInterstitialDismissed: ".concat(LookupTables.stateName(this.l)));
+            ErrorReports.report("Unexpected state in onInterstitialDismissed: ".concat(LookupTables.stateName(this.l)));
             return false;
         }
         int state = this.l;

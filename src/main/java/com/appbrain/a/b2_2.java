@@ -103,7 +103,7 @@ public final class b2_2 {
             // Only a missing referrer library is reported as a setup error. Any other failure is
             // logged and the method returns.
             if (!(t instanceof NoClassDefFoundError) && !(t instanceof ClassNotFoundException)) {
-                com.facebook.imagepipeline.producers.b3_2.g("conn installref", t);
+                ErrorReports.reportCaught("conn installref", t);
                 return;
             }
             d5_2.a().f(d5_2.b(1));

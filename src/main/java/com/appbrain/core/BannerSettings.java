@@ -7,6 +7,8 @@ import app.api.AdId;
 import app.api.BannerListener;
 import app.support.RandomUtil;
 
+import com.appbrain.a.ErrorReports;
+
 /**
  * Mutable settings used to build BannerOptions. The listener is volatile, so a listener set on one
  * thread is seen by others.
@@ -73,7 +75,7 @@ public final class BannerSettings {
         // throwing.
         if (adId != null && !adId.isBanner()) {
             String message = "Ad id '" + adId + "' is not a banner id. Using no ad id instead.";
-            com.facebook.imagepipeline.producers.b3_2.c(message);
+            ErrorReports.report(message);
             Log.println(6, "AppBrain", message);
             this.adId = null;
             return;

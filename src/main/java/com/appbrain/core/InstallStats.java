@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 
 import app.support.AppContext;
 
+import com.appbrain.a.StringHash;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -113,7 +115,7 @@ final class InstallStats {
             }
         }
         // This check runs for every package, whatever its installer.
-        if (KnownPackages.HASHES.contains((int) com.facebook.imagepipeline.nativecode.d_2.a(packageInfo.packageName))) {
+        if (KnownPackages.HASHES.contains((int) StringHash.hash(packageInfo.packageName))) {
             int[] iArr = this.flags;
             iArr[0] = iArr[0] + 1;
         }

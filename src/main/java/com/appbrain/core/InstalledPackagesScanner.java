@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import app.support.RequestCallback;
 import app.support.ServiceLookup;
 
+import com.appbrain.a.ErrorReports;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -50,7 +52,7 @@ final class InstalledPackagesScanner implements Runnable {
                 if (i != 3) {
                     continue;
                 }
-                com.facebook.imagepipeline.producers.b3_2.d("vectorfeed", e);
+                ErrorReports.reportException("vectorfeed", e);
                 break;
             }
         }

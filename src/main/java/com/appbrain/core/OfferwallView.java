@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.imagepipeline.producers.b3_2;
+import com.appbrain.a.ErrorReports;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -130,7 +130,7 @@ public final class OfferwallView extends BaseView {
         this.options = (OfferwallOptions) bundle.getSerializable("intlop");
         // Without options, view creation stops and returns null.
         if (this.options == null) {
-            b3_2.c("Can't show offerwall without options");
+            ErrorReports.report("Can't show offerwall without options");
             return null;
         }
         // A missing "src" argument falls back to UNKNOWN_SOURCE.

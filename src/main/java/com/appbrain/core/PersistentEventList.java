@@ -3,6 +3,7 @@ package com.appbrain.core;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import com.appbrain.a.ErrorReports;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import app.support.PrefsManager;
@@ -75,7 +76,7 @@ final class PersistentEventList implements List {
         // The limit is 32 events. When the cache is over it, the size and the caller's context tag
         // are logged before entries are removed.
         if (this.cache.size() > 32) {
-            com.facebook.imagepipeline.producers.b3_2.f("Collection size was " + this.cache.size() + ", > " + 32 + " @" + context);
+            ErrorReports.note("Collection size was " + this.cache.size() + ", > " + 32 + " @" + context);
             int excess = this.cache.size() - 32;
             for (int i = 0; i < excess; i++) {
                 this.cache.remove(0);

@@ -2,7 +2,7 @@ package com.appbrain.core;
 
 import android.content.Context;
 
-import com.facebook.imagepipeline.producers.b3_2;
+import com.appbrain.a.ErrorReports;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
@@ -26,10 +26,10 @@ public final class ReferrerCallback implements InstallReferrerStateListener {
             try {
                 b2_2.access$1200(referrerFetcher, handle);
             } catch (Exception e) {
-                b3_2.g("handle_referrer_resp", e);
+                ErrorReports.reportCaught("handle_referrer_resp", e);
             }
         } else if (i == 3) {
-            b3_2.f("developer error");
+            ErrorReports.note("developer error");
         }
         // The handle is released and the latch counted down for every code, even when reading
         // threw, so waiters on readyLatch are released.
