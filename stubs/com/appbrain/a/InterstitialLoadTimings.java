@@ -7,7 +7,7 @@ import app.interstitial.AdSpec;
 import java.util.HashMap;
 import java.util.Map;
 
-final class r1_2 {
+final class InterstitialLoadTimings {
     private final Map failures = new HashMap();
 
     synchronized void a(AdSpec spec) {

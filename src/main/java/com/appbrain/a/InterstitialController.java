@@ -22,31 +22,31 @@ import proto.Source;
  * Interstitial controller. State l gates both preload and show. Public methods are synchronized,
  * and the static callbacks lock the same instance.
  */
-public final class a3_2 {
+public final class InterstitialController {
     /**
      * o records the outcomes of direct loads in g(), and p the outcomes of mediated loads. j()
      * waits on the larger of their c() delays.
      */
-    private static final r1_2 o = new r1_2();
-    private static final r1_2 p = new r1_2();
+    private static final InterstitialLoadTimings o = new InterstitialLoadTimings();
+    private static final InterstitialLoadTimings p = new InterstitialLoadTimings();
     private Activity i;
     private InterstitialListener j;
     private Mediator k;
     private long m;
     private boolean n;
     private final Handler a = new Handler(Looper.getMainLooper());
-    private final Runnable h = new u2_2(this);
+    private final Runnable h = new ScheduledPreload(this);
     // 1 idle, 2 loading through mediation, 3 preloaded, 4 preload scheduled,
     // 5 showing a preloaded ad, 6 showing without preload, 7 showing with a preload queued
     private int l = 1;
-    private final t2_2 b;
-    private t2_2 c;
+    private final InterstitialRequest b;
+    private InterstitialRequest c;
     private final Metrics d;
     private final Runnable e;
     final InterstitialListener f;
     private final boolean g;
 
-    public a3_2(t2_2 request, Metrics metrics, InterstitialListener listener, boolean mediationEnabled) {
+    public InterstitialController(InterstitialRequest request, Metrics metrics, InterstitialListener listener, boolean mediationEnabled) {
         this.b = request;
         this.c = request;
         this.d = metrics;
@@ -59,7 +59,7 @@ public final class a3_2 {
      * Acts only in state 4. It drops to idle first so that a() does not ignore the request as
      * already preloading.
      */
-    static void d(a3_2 controller) {
+    static void onScheduledPreload(InterstitialController controller) {
         synchronized (controller) {
             int state = controller.l;
             if (state != 4) {
@@ -71,7 +71,7 @@ public final class a3_2 {
         }
     }
 
-    static boolean f(a3_2 controller, InterstitialListener listener) {
+    static boolean onInterstitialLoaded(InterstitialController controller, InterstitialListener listener) {
         boolean handled;
         synchronized (controller) {
             InterstitialListener current = controller.j;
@@ -97,7 +97,7 @@ public final class a3_2 {
         return handled;
     }
 
-    static boolean i(a3_2 controller, InterstitialListener listener) {
+    static boolean onInterstitialFailedToLoad(InterstitialController controller, InterstitialListener listener) {
         boolean handled;
         synchronized (controller) {
             InterstitialListener current = controller.j;
@@ -106,7 +106,7 @@ public final class a3_2 {
                 // A load error while the ad is showing is treated as a dismissal.
                 if (controller.n()) {
                     Log.println(Log.WARN, "AppBrain", "Interstitial loading error while showing");
-                    handled = controller.o(listener);
+                    handled = controller.onInterstitialDismissed(listener);
                 } else {
                     int state = controller.l;
                     if (state != 2) {
@@ -126,14 +126,14 @@ public final class a3_2 {
         return handled;
     }
 
-    static void k(a3_2 controller) {
+    static void k(InterstitialController controller) {
         Runnable cancel = controller.e;
         if (cancel != null) {
             ThreadUtil.post(cancel);
         }
     }
 
-    static boolean l(a3_2 controller, InterstitialListener listener) {
+    static boolean onInterstitialPresented(InterstitialController controller, InterstitialListener listener) {
         synchronized (controller) {
             if (listener == controller.j) {
                 boolean showing = controller.n();
@@ -146,7 +146,7 @@ public final class a3_2 {
         }
     }
 
-    static boolean m(a3_2 controller, InterstitialListener listener) {
+    static boolean onInterstitialClick(InterstitialController controller, InterstitialListener listener) {
         synchronized (controller) {
             if (listener == controller.j) {
                 boolean showing = controller.n();
@@ -162,7 +162,7 @@ public final class a3_2 {
     /**
      * Returns true only when a show was posted. Every false path also posts e, if it is set.
      */
-    public final synchronized boolean e(Context context, Metrics metrics, double showTime, Source setting) {
+    public final synchronized boolean show(Context context, Metrics metrics, double showTime, Source setting) {
         Activity activity = ThreadUtil.findActivity(context);
         Activity previous = this.i;
         boolean shown = true;
@@ -205,12 +205,12 @@ public final class a3_2 {
                 }
                 if (shown) {
                     ErrorReports.check("Wrapped listener should always be initialized", this.j != null);
-                    // Shows only if a mediator exists or b3_2.a.c(metrics, m) returns true.
-                    if (this.k != null || b3_2.a.c(metrics, this.m)) {
+                    // Shows only if a mediator exists or the show check passes for metrics and m.
+                    if (this.k != null || InterstitialShowCheck.INSTANCE.canShow(metrics, this.m)) {
                         b(preloaded ? 5 : 6);
-                        // The show itself runs in the posted x2_2; this method only changes the
-                        // state.
-                        ThreadUtil.post(new x2_2(this.i, metrics != null, this.c, this.j, this.k, showTime, setting));
+                        // The show itself runs in the posted InterstitialShow; this method only changes
+                        // the state.
+                        ThreadUtil.post(new InterstitialShow(this.i, metrics != null, this.c, this.j, this.k, showTime, setting));
                     } else {
                         shown = false;
                     }
@@ -228,9 +228,9 @@ public final class a3_2 {
     }
 
     /**
-     * Public preload entry. The same single-activity check as in e() applies.
+     * Public preload entry. The same single-activity check as in show() applies.
      */
-    public final synchronized void c(Context context) {
+    public final synchronized void preload(Context context) {
         Activity activity = ThreadUtil.findActivity(context);
         Activity previous = this.i;
         ErrorReports.check("InterstitialBuilder used with multiple activities", previous == null || previous == activity);
@@ -265,9 +265,9 @@ public final class a3_2 {
                 this.a.postDelayed(this.h, delay);
                 return;
             }
-            // m is the load start time that e() later passes to b3_2.a.c.
+            // m is the load start time that show() later passes to the show check.
             this.m = System.currentTimeMillis();
-            AdSpec spec = t2_2.a(this.c.g());
+            AdSpec spec = InterstitialRequest.a(this.c.g());
             // Merged params apply to one load only; the next load starts again from the base
             // request b.
             this.c = this.b;
@@ -312,15 +312,15 @@ public final class a3_2 {
      * records o.b. The parent listener is notified through a posted runnable.
      */
     private boolean g(String params) {
-        boolean canLoad = c3_2.b(this.d);
+        boolean canLoad = InterstitialLoadCheck.canLoad(this.d);
         InterstitialListener parent = this.f;
-        r1_2 timings = o;
+        InterstitialLoadTimings timings = o;
         if (!canLoad) {
             b(1);
             q();
             timings.a(this.c.g());
             if (parent != null) {
-                ThreadUtil.post(new w2_2(0, this));
+                ThreadUtil.post(new LoadFailureNotice(0, this));
             }
             return false;
         }
@@ -329,13 +329,13 @@ public final class a3_2 {
         // Appends params only once. A base of "a=1" with params "x" becomes "a=1&x", and params
         // already contained are not added again.
         if (!TextUtils.isEmpty(params) && (this.c.e() == null || !this.c.e().contains(params))) {
-            t2_2 request = this.c;
+            InterstitialRequest request = this.c;
             String merged = !TextUtils.isEmpty(request.e()) ? this.c.e() + "&" + params : params;
-            this.c = new t2_2(request, merged);
+            this.c = new InterstitialRequest(request, merged);
         }
         timings.b(this.c.g());
         if (parent != null) {
-            ThreadUtil.post(new v2_2(0, this));
+            ThreadUtil.post(new LoadSuccessNotice(0, this));
         }
         return true;
     }
@@ -345,7 +345,7 @@ public final class a3_2 {
         return state == 5 || state == 6 || state == 7;
     }
 
-    final synchronized boolean o(InterstitialListener listener) {
+    final synchronized boolean onInterstitialDismissed(InterstitialListener listener) {
         if (listener != this.j) {
             return false;
         }
@@ -372,7 +372,7 @@ public final class a3_2 {
      * existing mediator.
      */
     private void q() {
-        this.j = new y2_2(this);
+        this.j = new WrappedInterstitialListener(this);
         Mediator mediator = this.k;
         if (mediator != null) {
             mediator.destroy();

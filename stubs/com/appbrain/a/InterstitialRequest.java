@@ -3,11 +3,11 @@ package com.appbrain.a;
 
 import app.interstitial.AdSpec;
 
-public final class t2_2 {
+public final class InterstitialRequest {
     private final AdSpec spec;
     private final String params;
 
-    t2_2(t2_2 request, String params) {
+    InterstitialRequest(InterstitialRequest request, String params) {
         this.spec = request.spec;
         this.params = params;
     }

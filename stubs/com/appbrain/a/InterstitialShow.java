@@ -9,19 +9,19 @@ import app.mediation.Mediator;
 
 import proto.Source;
 
-final class x2_2 implements Runnable {
+final class InterstitialShow implements Runnable {
     final Activity activity;
     final InterstitialListener listener;
 
-    x2_2(Activity activity, boolean hasMetrics, t2_2 request, InterstitialListener listener, Mediator mediator, double showTime, Source source) {
+    InterstitialShow(Activity activity, boolean hasMetrics, InterstitialRequest request, InterstitialListener listener, Mediator mediator, double showTime, Source source) {
         this.activity = activity;
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        if (this.listener instanceof y2_2) {
-            ((y2_2) this.listener).controller.o(this.listener);
+        if (this.listener instanceof WrappedInterstitialListener) {
+            ((WrappedInterstitialListener) this.listener).controller.onInterstitialDismissed(this.listener);
         }
     }
 }

@@ -3,10 +3,10 @@ package com.appbrain.a;
 
 import app.interstitial.InterstitialListener;
 
-final class y2_2 implements InterstitialListener {
-    final a3_2 controller;
+final class WrappedInterstitialListener implements InterstitialListener {
+    final InterstitialController controller;
 
-    y2_2(a3_2 controller) {
+    WrappedInterstitialListener(InterstitialController controller) {
         this.controller = controller;
     }
 }

@@ -2,11 +2,11 @@
 // listener has no calls here.
 package com.appbrain.a;
 
-final class v2_2 implements Runnable {
+final class LoadSuccessNotice implements Runnable {
     final int kind;
-    final a3_2 controller;
+    final InterstitialController controller;
 
-    v2_2(int kind, a3_2 controller) {
+    LoadSuccessNotice(int kind, InterstitialController controller) {
         this.kind = kind;
         this.controller = controller;
     }

@@ -4,11 +4,11 @@ package com.appbrain.a;
 
 import app.events.Metrics;
 
-final class c3_2 {
-    private c3_2() {
+final class InterstitialLoadCheck {
+    private InterstitialLoadCheck() {
     }
 
-    static boolean b(Metrics metrics) {
+    static boolean canLoad(Metrics metrics) {
         return false;
     }
 }

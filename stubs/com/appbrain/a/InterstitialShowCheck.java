@@ -4,10 +4,10 @@ package com.appbrain.a;
 
 import app.events.Metrics;
 
-final class b3_2 {
-    static final b3_2 a = new b3_2();
+final class InterstitialShowCheck {
+    static final InterstitialShowCheck INSTANCE = new InterstitialShowCheck();
 
-    boolean c(Metrics metrics, long loadTime) {
+    boolean canShow(Metrics metrics, long loadTime) {
         return false;
     }
 }
