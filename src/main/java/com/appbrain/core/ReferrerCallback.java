@@ -6,25 +6,25 @@ import com.appbrain.a.ErrorReports;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
-import com.appbrain.a.b2_2;
+import com.appbrain.a.InstallReferrerFetcher;
 
 public final class ReferrerCallback implements InstallReferrerStateListener {
     final InstallReferrerClient callback;
-    final b2_2 owner;
+    final InstallReferrerFetcher owner;
 
-    public ReferrerCallback(b2_2 referrerFetcher, Context context, InstallReferrerClient handle) {
+    public ReferrerCallback(InstallReferrerFetcher referrerFetcher, Context context, InstallReferrerClient handle) {
         this.owner = referrerFetcher;
         this.callback = handle;
     }
 
     @Override
     public final void onInstallReferrerSetupFinished(int i) {
-        b2_2 referrerFetcher = this.owner;
+        InstallReferrerFetcher referrerFetcher = this.owner;
         InstallReferrerClient handle = this.callback;
         // Only code 0 reads the referrer and code 3 only logs. Other codes go straight to cleanup.
         if (i == 0) {
             try {
-                b2_2.access$1200(referrerFetcher, handle);
+                InstallReferrerFetcher.storeReferrer(referrerFetcher, handle);
             } catch (Exception e) {
                 ErrorReports.reportCaught("handle_referrer_resp", e);
             }
@@ -34,7 +34,7 @@ public final class ReferrerCallback implements InstallReferrerStateListener {
         // The handle is released and the latch counted down for every code, even when reading
         // threw, so waiters on readyLatch are released.
         handle.endConnection();
-        referrerFetcher.a.countDown();
+        referrerFetcher.readyLatch.countDown();
     }
 
     @Override

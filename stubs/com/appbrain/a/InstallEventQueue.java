@@ -8,29 +8,29 @@ import app.events.RecordBuilder2;
 import java.util.ArrayList;
 import java.util.List;
 
-final class d5_2 {
-    private static final d5_2 INSTANCE = new d5_2();
+final class InstallEventQueue {
+    private static final InstallEventQueue INSTANCE = new InstallEventQueue();
     static final List records = new ArrayList();
 
-    static d5_2 a() {
+    static InstallEventQueue getInstance() {
         return INSTANCE;
     }
 
-    static int b(int code) {
+    static int eventCode(int code) {
         return code;
     }
 
-    void f(int code) {
+    void addEvent(int code) {
     }
 
-    static RecordBuilder2 m() {
+    static RecordBuilder2 newRecordBuilder() {
         return Record2.newBuilder();
     }
 
-    static synchronized void h(Record2 record) {
+    static synchronized void addRecord(Record2 record) {
         records.add(record);
     }
 
-    static void e(d5_2 queue, long delayMillis) {
+    static void scheduleFlush(InstallEventQueue queue, long delayMillis) {
     }
 }

@@ -19,51 +19,52 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-public final class b2_2 {
-    private static b2_2 e;
+public final class InstallReferrerFetcher {
+    private static InstallReferrerFetcher instance;
 
-    int c;
-    public final CountDownLatch a = new CountDownLatch(1);
-    final ArrayList d = new ArrayList();
+    int attempts;
+    public final CountDownLatch readyLatch = new CountDownLatch(1);
+    final ArrayList callbacks = new ArrayList();
 
     /**
-     * volatile so that a() sees a referrer written on another thread.
+     * volatile so that awaitReferrer() sees a referrer written on another thread.
      */
-    volatile a2_2 b;
+    volatile ReferrerInfo referrerInfo;
 
-    private b2_2(final Context context) {
-        PrefsManager.getInstance().runWhenIntReady(new y1_2(this, 0, context));
+    private InstallReferrerFetcher(final Context context) {
+        PrefsManager.getInstance().runWhenIntReady(new ReferrerStartup(this, 0, context));
     }
 
     /**
      * Keeps only the application context, so the singleton holds no activity.
      */
-    public static synchronized b2_2 b(Context context) {
-        b2_2 fetcher;
+    public static synchronized InstallReferrerFetcher getInstance(Context context) {
+        InstallReferrerFetcher fetcher;
 
-        synchronized (b2_2.class) {
-            if (e == null) {
-                e = new b2_2(context.getApplicationContext());
+        synchronized (InstallReferrerFetcher.class) {
+            if (instance == null) {
+                instance = new InstallReferrerFetcher(context.getApplicationContext());
             }
-            fetcher = e;
+            fetcher = instance;
         }
 
         return fetcher;
     }
 
     // Restores the attempt counter and a previously stored referrer.
-    static void access$1100(b2_2 fetcher) {
+    static void restore(InstallReferrerFetcher fetcher) {
         PrefsStore prefs = PrefsManager.getInstance().getPrefs();
-        fetcher.c = prefs.getInt(0, "install_referrer_attempts");
+        fetcher.attempts = prefs.getInt(0, "install_referrer_attempts");
         String referrer = prefs.getString("install_referrer", null);
-        // With no stored referrer, b stays null and a() returns null until a fetch succeeds.
+        // With no stored referrer, referrerInfo stays null and awaitReferrer() returns null until a
+        // fetch succeeds.
         if (referrer != null) {
-            fetcher.b = new a2_2(prefs.getInt(0, "referrer_click_timestamp"), prefs.getInt(0, "install_begin_timestamp"), referrer);
+            fetcher.referrerInfo = new ReferrerInfo(prefs.getInt(0, "referrer_click_timestamp"), prefs.getInt(0, "install_begin_timestamp"), referrer);
         }
     }
 
     // Stores the referrer delivered by the client and notifies waiting callbacks.
-    public static void access$1200(b2_2 fetcher, InstallReferrerClient client) throws RemoteException {
+    public static void storeReferrer(InstallReferrerFetcher fetcher, InstallReferrerClient client) throws RemoteException {
         ReferrerDetails details = client.getInstallReferrer();
         String referrer = details.getInstallReferrer();
         // A null referrer is saved as an empty string, so the stored key still marks it as fetched
@@ -72,28 +73,29 @@ public final class b2_2 {
             referrer = "";
         }
         // The timestamps are narrowed to int, and long values outside the int range wrap.
-        fetcher.b = new a2_2((int) details.getReferrerClickTimestampSeconds(), (int) details.getInstallBeginTimestampSeconds(), referrer);
+        fetcher.referrerInfo = new ReferrerInfo((int) details.getReferrerClickTimestampSeconds(), (int) details.getInstallBeginTimestampSeconds(), referrer);
         SharedPreferences.Editor editor = PrefsManager.getInstance().getPrefs().edit();
         editor.putString("install_referrer", referrer);
-        editor.putInt("install_begin_timestamp", fetcher.b.c);
-        editor.putInt("referrer_click_timestamp", fetcher.b.b);
+        editor.putInt("install_begin_timestamp", fetcher.referrerInfo.installBeginTimestamp);
+        editor.putInt("referrer_click_timestamp", fetcher.referrerInfo.clickTimestamp);
         PrefsManager.apply(editor);
         ReferrerReceiver.a(referrer);
-        // Callbacks are notified while holding d's lock, which code adding to d must also take.
-        synchronized (fetcher.d) {
-            for (RequestCallback callback : (ArrayList<RequestCallback>) fetcher.d) {
-                callback.accept(fetcher.b.a);
+        // Callbacks are notified while holding the callbacks list's lock, which code adding to it
+        // must also take.
+        synchronized (fetcher.callbacks) {
+            for (RequestCallback callback : (ArrayList<RequestCallback>) fetcher.callbacks) {
+                callback.accept(fetcher.referrerInfo.referrer);
             }
         }
     }
 
     // Counts the attempt and connects to the referrer service.
-    static void access$1300(b2_2 fetcher, Context context) {
+    static void connect(InstallReferrerFetcher fetcher, Context context) {
         // The attempt is counted and saved before connecting, even if building or connecting then
         // throws.
-        fetcher.c++;
+        fetcher.attempts++;
         SharedPreferences.Editor editor = PrefsManager.getInstance().getPrefs().edit();
-        editor.putInt("install_referrer_attempts", fetcher.c);
+        editor.putInt("install_referrer_attempts", fetcher.attempts);
         PrefsManager.apply(editor);
         try {
             SystemClock.elapsedRealtime();
@@ -106,21 +108,22 @@ public final class b2_2 {
                 ErrorReports.reportCaught("conn installref", t);
                 return;
             }
-            d5_2.a().f(d5_2.b(1));
+            InstallEventQueue.getInstance().addEvent(InstallEventQueue.eventCode(1));
             Log.println(Log.ERROR, "AppBrain",
                     "Couldn't find referrer API dependency. Please check https://bit.ly/2LjzK2N for the correct AppBrain SDK setup.");
         }
     }
 
     /**
-     * Waits up to timeout for latch a, then returns b in every case, null if no referrer is known.
+     * Waits up to timeout for readyLatch, then returns referrerInfo in every case, null if no
+     * referrer is known.
      * An interrupt ends the wait early.
      */
-    final a2_2 a(int timeout, TimeUnit timeUnit) {
+    final ReferrerInfo awaitReferrer(int timeout, TimeUnit timeUnit) {
         try {
-            this.a.await((long) timeout, timeUnit);
+            this.readyLatch.await((long) timeout, timeUnit);
         } catch (InterruptedException unused) {
         }
-        return this.b;
+        return this.referrerInfo;
     }
 }
