@@ -6,16 +6,16 @@ import android.os.AsyncTask;
 
 import com.appbrain.core.CacheKey;
 
-final class w_2 extends AsyncTask<Void, Void, Void> {
-    final a0_2 cache;
+final class AdListFetchTask extends AsyncTask<Void, Void, Void> {
+    final AdListCache cache;
     final CacheKey key;
 
-    w_2(a0_2 cache, CacheKey key) {
+    AdListFetchTask(AdListCache cache, CacheKey key) {
         this.cache = cache;
         this.key = key;
     }
 
-    void f(Void... voids) {
+    void start(Void... voids) {
         execute(voids);
     }
 
@@ -26,6 +26,6 @@ final class w_2 extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        a0_2.access$1200(this.cache, this.key, null);
+        AdListCache.deliver(this.cache, this.key, null);
     }
 }
