@@ -4,7 +4,7 @@ package com.appbrain.a;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-final class e0 {
-    TextView t;
-    ViewGroup v;
+final class TextOverlay {
+    TextView textView;
+    ViewGroup parent;
 }

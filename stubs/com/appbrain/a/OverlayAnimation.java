@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's overlay animation owner (not in the tree).
 package com.appbrain.a;
 
-final class c0_2 {
-    d0_2 t;
+final class OverlayAnimation {
+    OverlayState state;
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's cancellable task (not in the tree).
 package com.appbrain.a;
 
-final class c7_2 {
+final class CancellableTask {
     boolean cancelled;
 
     void cancel() {

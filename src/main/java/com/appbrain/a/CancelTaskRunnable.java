@@ -1,9 +1,9 @@
 package com.appbrain.a;
 
-final class a7_2 implements Runnable {
-    final c7_2 t;
+final class CancelTaskRunnable implements Runnable {
+    final CancellableTask t;
 
-    a7_2(c7_2 target) {
+    CancelTaskRunnable(CancellableTask target) {
         this.t = target;
     }
 

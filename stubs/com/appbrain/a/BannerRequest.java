@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's banner request (not in the tree).
 package com.appbrain.a;
 
-public final class i0_2 {
+public final class BannerRequest {
 }

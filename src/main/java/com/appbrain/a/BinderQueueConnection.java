@@ -6,10 +6,10 @@ import android.os.IBinder;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
-final class a6_2 implements ServiceConnection {
+final class BinderQueueConnection implements ServiceConnection {
     final LinkedBlockingQueue a;
 
-    a6_2(LinkedBlockingQueue linkedBlockingQueue) {
+    BinderQueueConnection(LinkedBlockingQueue linkedBlockingQueue) {
         this.a = linkedBlockingQueue;
     }
 
