@@ -2,7 +2,7 @@
 package com.appbrain.core;
 
 final class Ads {
-    static final EventSearchRangeListener instance = new EventSearchRangeListener();
+    static final InterstitialShower instance = new InterstitialShower();
 
     private Ads() {
     }

@@ -11,7 +11,7 @@ final class DialogHost {
         this.activity = activity;
     }
 
-    static void access$1400(DialogHost host) {
+    static void finishActivity(DialogHost host) {
         host.activity.finish();
     }
 }

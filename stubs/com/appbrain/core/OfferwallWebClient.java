@@ -14,6 +14,6 @@ final class OfferwallWebClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView webView, String url) {
-        OfferwallView.access$1400(this.view);
+        OfferwallView.hideLoadingView(this.view);
     }
 }

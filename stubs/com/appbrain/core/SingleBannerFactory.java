@@ -8,7 +8,7 @@ final class SingleBannerFactory {
     private SingleBannerFactory() {
     }
 
-    static ColorPickerClickListener create(Context context, GridSearchListener request, AdList ads) {
+    static AdRenderer create(Context context, BannerRequestData request, AdList ads) {
         return null;
     }
 }

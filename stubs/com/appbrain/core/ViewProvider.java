@@ -3,7 +3,7 @@
 package com.appbrain.core;
 
 public abstract class ViewProvider {
-    public abstract RadioCheckListener createView(int width, int height);
+    public abstract RenderedAd createView(int width, int height);
 
     final int getSizeType(int width, int height) {
         return width <= 0 || height <= 0 ? 3 : 1;

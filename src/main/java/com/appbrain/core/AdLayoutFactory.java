@@ -137,7 +137,7 @@ public final class AdLayoutFactory {
         String pgName = context.getResources().getConfiguration().locale.getLanguage();
 
         TextView ctaTextView = new TextView(context);
-        ctaTextView.setText(StatusToggleListener.getText(23, pgName));
+        ctaTextView.setText(LocalizedTexts.getText(23, pgName));
         ctaTextView.setTextSize(dimen.toSp(16));
         ctaTextView.setTextColor(colors.actionTextColor);
         ctaTextView.setMaxLines(1);
@@ -163,7 +163,7 @@ public final class AdLayoutFactory {
 
         LayoutWrapper controller = new LayoutWrapper(actionSection);
 
-        contentSection.setOnClickListener(new EventPagerAdapter(ctaTextView, controller));
+        contentSection.setOnClickListener(new ActionTextClickListener(ctaTextView, controller));
 
         actionSection.setOnClickListener(resultDetail.clickListener);
         ServiceRegistry.getInstance();

@@ -9,19 +9,19 @@ import util.EnumHelper;
 public final class AdViewBuilder extends ViewProvider {
 
     final Context context;
-    final GridSearchListener data;
+    final BannerRequestData data;
 
-    private AdViewBuilder(Context context, GridSearchListener data) {
+    private AdViewBuilder(Context context, BannerRequestData data) {
         this.context = context;
         this.data = data;
     }
 
-    public static AdViewBuilder create(Context context, GridSearchListener data) {
+    public static AdViewBuilder create(Context context, BannerRequestData data) {
         return new AdViewBuilder(context, data);
     }
 
     @Override
-    public final RadioCheckListener createView(int width, int height) {
+    public final RenderedAd createView(int width, int height) {
         int sizeType = getSizeType(width, height);
 
         int ordinalOf = EnumHelper.ordinalOf(sizeType);
@@ -49,8 +49,8 @@ public final class AdViewBuilder extends ViewProvider {
         ColorScheme colors = AdLayoutFactory.colorSchemes[data.getColorIndex()];
         Context context = this.context;
         String language = context.getResources().getConfiguration().locale.getLanguage();
-        String animationText = StatusToggleListener.getText(AdViewBuilder.animationIds[data.getAnimationIndex()], language);
-        String stateText = StatusToggleListener.getText(AdViewBuilder.stateIds[data.getStateIndex()], language);
+        String animationText = LocalizedTexts.getText(AdViewBuilder.animationIds[data.getAnimationIndex()], language);
+        String stateText = LocalizedTexts.getText(AdViewBuilder.stateIds[data.getStateIndex()], language);
 
         CardData cardData = new CardData(animationText, stateText, colors, width, height, clickCallback);
         RelativeLayout layout = style.build(context, cardData);
@@ -61,7 +61,7 @@ public final class AdViewBuilder extends ViewProvider {
             urlBuilder.setData(Encoder.encode(data.getData()));
         }
 
-        return new RadioCheckListener(layout, urlBuilder.toString());
+        return new RenderedAd(layout, urlBuilder.toString());
     }
     static final int[] animationIds = new int[]{0, 1, 2, 3};
 

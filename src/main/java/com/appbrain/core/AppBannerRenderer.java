@@ -14,11 +14,11 @@ import util.UrlUtil;
 /**
  * Renders one app banner using one of four layouts, indexed 0 to 3, and a color style.
  */
-public final class AppBannerRenderer extends ColorPickerClickListener {
+public final class AppBannerRenderer extends AdRenderer {
     final Context context;
     final AdConfig ad;
     private final boolean useDefaultSize;
-    final GridSearchListener request;
+    final BannerRequestData request;
     private final ViewFactory renderer;
     private final int rendererIndex;
     private final int styleIndex;
@@ -27,8 +27,8 @@ public final class AppBannerRenderer extends ColorPickerClickListener {
      * Always calls accept. It passes null when ads is null, the count is negative, or no ad exists
      * at that index.
      */
-    public static void create(RequestCallback requestCallback, Context context, GridSearchListener request, AdList ads) {
-        ColorPickerClickListener result = null;
+    public static void create(RequestCallback requestCallback, Context context, BannerRequestData request, AdList ads) {
+        AdRenderer result = null;
         if (ads != null) {
             if (ads.isSingleAd()) {
                 result = SingleBannerFactory.create(context, request, ads);
@@ -92,7 +92,7 @@ public final class AppBannerRenderer extends ColorPickerClickListener {
         requestCallback.accept(result);
     }
 
-    private AppBannerRenderer(Context context, int rendererIndex, int styleIndex, ViewFactory renderer, GridSearchListener request, AdConfig ad) {
+    private AppBannerRenderer(Context context, int rendererIndex, int styleIndex, ViewFactory renderer, BannerRequestData request, AdConfig ad) {
         this.context = context;
         this.rendererIndex = rendererIndex;
         this.styleIndex = styleIndex;
@@ -103,10 +103,10 @@ public final class AppBannerRenderer extends ColorPickerClickListener {
     }
 
     @Override
-    public final RadioCheckListener render(int width, int height) {
+    public final RenderedAd render(int width, int height) {
         // The constructor always sets useDefaultSize to false, so the mode always comes from
         // computeMode.
-        int mode = this.useDefaultSize ? 1 : ColorPickerClickListener.computeMode(width, height);
+        int mode = this.useDefaultSize ? 1 : AdRenderer.computeMode(width, height);
 
         int adjusted;
         ViewFactory viewFactory;
@@ -132,7 +132,7 @@ public final class AppBannerRenderer extends ColorPickerClickListener {
         // The variant packs layout and style together. Layout 2 with style 1 gives 2*1000+4096+1 =
         // 6097.
         params.setVariant(adjusted * 1000 + 4096 + adjustedStyle);
-        GridSearchListener request = this.request;
+        BannerRequestData request = this.request;
         // Placement name and extras are appended only when a placement is set.
         if (request.getPlacement() != null) {
             params.setPlacement(request.getPlacement().getName());
@@ -152,6 +152,6 @@ public final class AppBannerRenderer extends ColorPickerClickListener {
 
         View view = viewFactory.createView(this.context, data);
 
-        return new RadioCheckListener(view, url);
+        return new RenderedAd(view, url);
     }
 }

@@ -14,6 +14,6 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        DialogHost.access$1400(this.dialog);
+        DialogHost.finishActivity(this.dialog);
     }
 }

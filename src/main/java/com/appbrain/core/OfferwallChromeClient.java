@@ -42,7 +42,7 @@ final class OfferwallChromeClient extends WebChromeClient {
         // The comparison is strict, and a task is posted on every later update too. With a
         // threshold of 20 it posts at 21, 50, 100 and so on.
         if (i > this.progressThreshold) {
-            ThreadUtil.post(new RippleEndListener(this));
+            ThreadUtil.post(new HideLoadingAction(this));
         }
         super.onProgressChanged(webView, i);
     }

@@ -74,7 +74,7 @@ public final class OfferwallView extends BaseView {
         this.dispatcher = new AdBuilderDispatcher(0);
     }
 
-    static void access$1100(OfferwallView offerwallView) {
+    static void noteOpenTime(OfferwallView offerwallView) {
         long openTime = offerwallView.openTime;
     }
 
@@ -82,7 +82,7 @@ public final class OfferwallView extends BaseView {
      * 8 is View.GONE. The overlay is left alone while the view is closing or once it is already
      * hidden.
      */
-    static void access$1400(OfferwallView offerwallView) {
+    static void hideLoadingView(OfferwallView offerwallView) {
         if (!offerwallView.isClosing() && offerwallView.loadingContainer.getVisibility() != 8) {
             offerwallView.loadingContainer.setVisibility(8);
         }
@@ -120,7 +120,7 @@ public final class OfferwallView extends BaseView {
             pageLoader.run();
             this.rendered = true;
         } else if (z) {
-            new RippleUpdateListener(this, pageLoader).execute(new Void[0]);
+            new DeferredPageLoad(this, pageLoader).execute(new Void[0]);
         }
     }
 
@@ -137,7 +137,7 @@ public final class OfferwallView extends BaseView {
         Source fromId = Source.fromId(bundle.getInt("src", Source.UNKNOWN_SOURCE.getId()));
         this.source = fromId;
         this.theme = (fromId == Source.NO_PLAY_STORE ? Constants.THEME_NO_PLAY_STORE : Constants.THEME_STANDARD).toString();
-        BackgroundExecutor.execute(new ExpButtonHolder(0, this));
+        BackgroundExecutor.execute(new OfferwallOpenTask(0, this));
         WebView create = WebViewFactory.create(getContext());
         this.webView = create;
         // WebViewFactory may return null, and then no view is created.
@@ -200,7 +200,7 @@ public final class OfferwallView extends BaseView {
             progressBar.setIndeterminateTintList(ColorStateList.valueOf(-3355444));
         }
         TextView textView = new TextView(getContext());
-        textView.setText(StatusToggleListener.format(25, Bootstrap.get().getLocale()));
+        textView.setText(LocalizedTexts.format(25, Bootstrap.get().getLocale()));
         textView.setTextColor(-3355444);
         textView.setPadding(0, dpToPixelSize, 0, 0);
         // Orientation 1 is vertical and gravity 1 is CENTER_HORIZONTAL.

@@ -53,10 +53,10 @@ final class OverlayClickHandler implements View.OnClickListener {
 		target.requestLayout();
 		String language = container.getResources().getConfiguration().locale.getLanguage();
 		String charSequence = view2.getText().toString();
-		String text = StatusToggleListener.getText(17, language);
+		String text = LocalizedTexts.getText(17, language);
 		TextView target2 = this.target;
-		DrawerCloseListener drawerCloseListener = new DrawerCloseListener(this, text, charSequence);
+		RestoreTextAction restoreText = new RestoreTextAction(this, text, charSequence);
 		controller.getClass();
-		LayoutWrapper.applyMargins(target2, 0, 0, 0, 0, drawerCloseListener);
+		LayoutWrapper.applyMargins(target2, 0, 0, 0, 0, restoreText);
 	}
 }

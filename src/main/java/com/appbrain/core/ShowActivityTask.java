@@ -13,7 +13,7 @@ final class ShowActivityTask implements Runnable {
     @Override
     public final void run() {
         Activity localActivity = this.activity;
-        EventSearchRangeListener ads = Ads.instance;
+        InterstitialShower ads = Ads.instance;
         ads.show(localActivity, 2, new AdShowCallback(localActivity, true));
     }
 }

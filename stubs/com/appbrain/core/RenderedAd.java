@@ -3,11 +3,11 @@ package com.appbrain.core;
 
 import android.view.View;
 
-public final class RadioCheckListener {
+public final class RenderedAd {
     final View view;
     final String url;
 
-    RadioCheckListener(View view, String url) {
+    RenderedAd(View view, String url) {
         this.view = view;
         this.url = url;
     }

@@ -1,11 +1,11 @@
-// Stand-in for the ad SDK's ad request descriptor (not in the tree; not a search listener): the
-// indexes and data a banner request carries.
+// Stand-in for the ad SDK's ad request descriptor (not in the tree): the indexes and data a banner
+// request carries.
 package com.appbrain.core;
 
 import api.AdInfo;
 import app.api.AdId;
 
-public final class GridSearchListener {
+public final class BannerRequestData {
     int styleIndex;
     int colorIndex;
     int animationIndex;

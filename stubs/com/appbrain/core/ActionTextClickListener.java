@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK's card click handler (not in the tree; not the app class of that name):
-// shows the action text.
+// Stand-in for the ad SDK's card click handler (not in the tree): shows the action text.
 package com.appbrain.core;
 
 import android.view.View;
@@ -7,11 +6,11 @@ import android.widget.TextView;
 
 import ui.LayoutWrapper;
 
-final class EventPagerAdapter implements View.OnClickListener {
+final class ActionTextClickListener implements View.OnClickListener {
     final TextView actionText;
     final LayoutWrapper layout;
 
-    EventPagerAdapter(TextView actionText, LayoutWrapper layout) {
+    ActionTextClickListener(TextView actionText, LayoutWrapper layout) {
         this.actionText = actionText;
         this.layout = layout;
     }

@@ -1,15 +1,15 @@
-// Stand-in for the ad SDK's offerwall deferred load (not in the tree; not the app class of that
-// name): waits in the background until the view is ready, then loads the page.
+// Stand-in for the ad SDK's offerwall deferred load (not in the tree): waits in the background
+// until the view is ready, then loads the page.
 package com.appbrain.core;
 
 import android.os.AsyncTask;
 import android.os.SystemClock;
 
-final class RippleUpdateListener extends AsyncTask<Void, Void, Void> {
+final class DeferredPageLoad extends AsyncTask<Void, Void, Void> {
     final OfferwallView view;
     final PageLoader loader;
 
-    RippleUpdateListener(OfferwallView view, PageLoader loader) {
+    DeferredPageLoad(OfferwallView view, PageLoader loader) {
         this.view = view;
         this.loader = loader;
     }

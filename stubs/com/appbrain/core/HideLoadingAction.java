@@ -1,15 +1,15 @@
 // Stand-in for the ad SDK's offerwall progress action (not in the tree): hides the loading view.
 package com.appbrain.core;
 
-final class RippleEndListener implements Runnable {
+final class HideLoadingAction implements Runnable {
     final OfferwallChromeClient client;
 
-    RippleEndListener(OfferwallChromeClient client) {
+    HideLoadingAction(OfferwallChromeClient client) {
         this.client = client;
     }
 
     @Override
     public void run() {
-        OfferwallView.access$1400(this.client.offerwall);
+        OfferwallView.hideLoadingView(this.client.offerwall);
     }
 }

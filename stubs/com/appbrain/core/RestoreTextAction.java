@@ -1,15 +1,14 @@
-// Stand-in for the ad SDK's overlay end action (not in the tree; not the app class of that name):
-// puts the overlay text back.
+// Stand-in for the ad SDK's overlay end action (not in the tree): puts the overlay text back.
 package com.appbrain.core;
 
 import android.widget.TextView;
 
-final class DrawerCloseListener implements Runnable {
+final class RestoreTextAction implements Runnable {
     final OverlayClickHandler handler;
     final String text;
     final String original;
 
-    DrawerCloseListener(OverlayClickHandler handler, String text, String original) {
+    RestoreTextAction(OverlayClickHandler handler, String text, String original) {
         this.handler = handler;
         this.text = text;
         this.original = original;
