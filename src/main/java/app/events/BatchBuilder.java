@@ -3,7 +3,7 @@ package app.events;
 import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
- * Each method calls k, then passes the Event in u_2 to a static Event method; clearRange goes
+ * Each method calls copyOnWrite, then passes instance to a static Event method; clearRange goes
  * through Event.resetType.
  */
 public final class BatchBuilder extends Builder {

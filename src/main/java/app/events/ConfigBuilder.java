@@ -5,8 +5,8 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 import proto.Source;
 
 /**
- * Builder for Config. Every setter calls k() first, then applies the change to the Config held in
- * u_2 through Config's static setters.
+ * Builder for Config. Every setter calls copyOnWrite() first, then applies the change to the
+ * Config held in instance through Config's static setters.
  */
 public final class ConfigBuilder extends Builder {
       private ConfigBuilder() {

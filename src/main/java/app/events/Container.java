@@ -195,7 +195,7 @@ public final class Container extends GeneratedMessageLite implements MessageLite
         static {
         Container defaultInstance = new Container();
 
-        // DEFAULT_INSTANCE is assigned before x() runs, so anything reached from x() that reads it
+        // DEFAULT_INSTANCE is set before makeImmutable() runs, so anything reached from it that reads it
         // sees this object rather than null.
         DEFAULT_INSTANCE = defaultInstance;
         defaultInstance.makeImmutable();
@@ -235,7 +235,7 @@ public final class Container extends GeneratedMessageLite implements MessageLite
           int fieldSize = CodedOutputStream.computeBoolSize(5, this.locked);
           size = previous + fieldSize;
         }
-        // a() must count exactly the fields f() writes, under the same presence tests. Otherwise
+        // It must count exactly the fields writeTo() writes, under the same presence tests. Otherwise
         // the reported size disagrees with the bytes written.
         size += unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
@@ -243,7 +243,7 @@ public final class Container extends GeneratedMessageLite implements MessageLite
       }
       @Override
       public final void writeTo(CodedOutputStream output) throws IOException {
-        // Fields are written in ascending field number, and u_2 is written last.
+        // Fields are written in ascending field number, and unknown fields are written last.
         for (int index = 0; index < this.items.size(); ++index) {
           output.writeMessage(1, (MessageLite) this.items.get(index));
         }

@@ -107,7 +107,7 @@ public final class Event2 extends GeneratedMessageLite implements MessageLiteOrB
         if ((this.bitField0 & 256) == 256) {
             size += CodedOutputStream.computeInt64Size(11, this.timestamp);
         }
-        // Bytes held in u_2 are counted after the known fields, matching f(), which writes them
+        // Unknown fields are counted after the known fields, matching writeTo(), which writes them
         // last.
         int size2 = size + unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size2;
@@ -116,7 +116,7 @@ public final class Event2 extends GeneratedMessageLite implements MessageLiteOrB
 
     @Override
     public final void writeTo(CodedOutputStream codedOutput) throws IOException {
-        // Fields are written in the same order and under the same bits that a() counts. Keep the
+        // Fields are written in the same order and under the same bits that the size counts. Keep the
         // two in step so the computed size matches the bytes written.
         if ((this.bitField0 & 1) == 1) {
             Payload payload = this.payload;
@@ -187,7 +187,7 @@ public final class Event2 extends GeneratedMessageLite implements MessageLiteOrB
                 boolean done = false;
                 // A tag is the field number times 8 plus the wire type. For example, 10 is field 1
                 // length-delimited, 32 is field 4 varint, and 88 is field 11 varint. Tag 0 ends
-                // the loop, and so does u() returning false for an unknown tag.
+                // the loop, and so does parseUnknownField() returning false for an unknown tag.
                 while (!done) {
                     try {
                         int nextTag = input.readTag();
@@ -239,7 +239,7 @@ public final class Event2 extends GeneratedMessageLite implements MessageLiteOrB
                                     mapped = 8;
                                     break;
                             }
-                            // Mode numbers outside the known range are handed to s() instead of being stored.
+                            // Unknown mode numbers go to mergeVarintField() instead of being stored.
                             if (mapped == 0) {
                                 mergeVarintField(4, value);
                             } else {

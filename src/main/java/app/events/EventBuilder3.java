@@ -12,7 +12,7 @@ public final class EventBuilder3 extends Builder {
     }
 
     /**
-     * k() runs before each write to the wrapped Limit. New setters should keep that order.
+     * copyOnWrite() runs before each write to the wrapped Limit. New setters should keep that order.
      */
     final public void setStartCount(int value) {
         copyOnWrite();

@@ -148,7 +148,7 @@ public final class ItemList extends GeneratedMessageLite implements MessageLiteO
       static {
         ItemList defaultInstance = new ItemList();
 
-        // Assigned before x() so that code reached from x() sees a non-null DEFAULT_INSTANCE.
+        // Set before makeImmutable() so that code reached from it sees a non-null DEFAULT_INSTANCE.
         DEFAULT_INSTANCE = defaultInstance;
         defaultInstance.makeImmutable();
       }

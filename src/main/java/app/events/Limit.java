@@ -131,7 +131,7 @@ public final class Limit extends GeneratedMessageLite implements MessageLiteOrBu
                 while (!done) {
                     try {
                         // Tag 8 is field 1 varint and tag 16 is field 2 varint. Tag 0 or a false
-                        // return from u() ends the loop.
+                        // return from parseUnknownField() ends the loop.
                         int nextTag = input.readTag();
                         if (nextTag == 0) {
                             done = true;
@@ -143,7 +143,7 @@ public final class Limit extends GeneratedMessageLite implements MessageLiteOrBu
                             } else if (value == 2) {
                                 mapped = 2;
                             }
-                            // Kind numbers other than 1 and 2 are handed to s() instead of being stored.
+                            // Kinds other than 1 and 2 go to mergeVarintField() instead of being stored.
                             if (mapped == 0) {
                                 mergeVarintField(1, value);
                             } else {

@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 import java.util.ArrayList;
 
 /**
- * Builds a Report. Every mutator calls k() before writing to u_2, while the getters read u_2
+ * Builds a Report. Mutators call copyOnWrite() before writing to instance, while the getters read it
  * without that call.
  */
 public final class LimitBuilder extends Builder {

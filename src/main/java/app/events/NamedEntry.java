@@ -43,7 +43,7 @@ public final class NamedEntry extends GeneratedMessageLite implements MessageLit
             return DEFAULT_INSTANCE;
           }
           case 3: {
-            // There are no list fields, so there is nothing to call g() on here.
+            // There are no list fields, so there is nothing to call makeImmutable() on here.
             return null;
           }
           case 4: {
@@ -185,7 +185,7 @@ public final class NamedEntry extends GeneratedMessageLite implements MessageLit
       }
       @Override
       public final void writeTo(CodedOutputStream output) throws IOException {
-        // Same fields, same presence tests and same order as a(). Field numbers 1, 2 and 4 must
+        // Same fields, presence tests and order as getSerializedSize(). Field numbers 1, 2 and 4 must
         // match parse tags 10, 18 and 32.
         if ((this.bitField & 0x01) == 0x01) {
           output.writeString(1, this.name);

@@ -117,7 +117,7 @@ public final class Record extends GeneratedMessageLite<Record, RecordBuilder> im
         if ((this.bits & 64) == 64) {
             output.writeInt32(7, this.priority);
         }
-        // One call per element with field 8, matching the one tag byte per element counted in a().
+        // One call per element with field 8, matching the one tag byte per element counted in the size.
         for (int index = 0; index < this.codes.size(); index++) {
             output.writeInt32(8, this.codes.getInt(index));
         }

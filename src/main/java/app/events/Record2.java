@@ -76,7 +76,7 @@ public final class Record2 extends GeneratedMessageLite implements MessageLiteOr
         static {
         Record2 defaultInstance = new Record2();
 
-        // Assigned before x() so that code reached from x() sees a non-null DEFAULT_INSTANCE.
+        // Set before makeImmutable() so that code reached from it sees a non-null DEFAULT_INSTANCE.
         DEFAULT_INSTANCE = defaultInstance;
         defaultInstance.makeImmutable();
       }
@@ -92,7 +92,7 @@ public final class Record2 extends GeneratedMessageLite implements MessageLiteOr
           int previous = size;
           Payload value = this.head;
 
-          // This is the same fallback f() uses, so a() and f() agree on a null head.
+          // This is the same fallback writeTo() uses, so both agree on a null head.
           if (value == null) {
             value = Payload.getDefaultInstance();
           }
@@ -119,7 +119,7 @@ public final class Record2 extends GeneratedMessageLite implements MessageLiteOr
           int fieldSize = CodedOutputStream.computeMessageSize(5, (MessageLite) this.details.get(index));
           size = previous + fieldSize;
         }
-        // a() mirrors f() field for field: fields 1 to 5 in order, then u_2.
+        // This mirrors writeTo() field for field: fields 1 to 5 in order, then unknown fields.
         size += unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;

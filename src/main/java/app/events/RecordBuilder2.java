@@ -3,7 +3,7 @@ package app.events;
 import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
- * Builder for Record2. Each method calls k() before changing the Record2 held in u_2.
+ * Builder for Record2. Each method calls copyOnWrite() before changing the Record2 held in instance.
  */
 public final class RecordBuilder2 extends Builder {
       private RecordBuilder2() {

@@ -43,7 +43,7 @@ public final class Report extends GeneratedMessageLite implements MessageLiteOrB
     }
 
     /**
-     * When e() reports false, items is replaced by o(items) before anything is added. Every add
+     * If items is not modifiable, it becomes a mutable copy before anything is added. Every add
      * path (here, addAllItems and parsing) does this first.
      */
     static void addWildcardItem(Report report) {
@@ -159,7 +159,7 @@ public final class Report extends GeneratedMessageLite implements MessageLiteOrB
             case 2:
                 return DEFAULT_INSTANCE;
             case 3:
-                // Unlike the other messages, case 3 calls g() on items before returning null.
+                // Unlike the other messages, case 3 calls makeImmutable() on items before returning null.
                 this.items.makeImmutable();
                 return null;
             case 4:
