@@ -76,7 +76,7 @@ public final class BannerSettings {
         if (adId != null && !adId.isBanner()) {
             String message = "Ad id '" + adId + "' is not a banner id. Using no ad id instead.";
             ErrorReports.report(message);
-            Log.println(6, "AppBrain", message);
+            Log.println(Log.ERROR, "AppBrain", message);
             this.adId = null;
             return;
         }

@@ -79,12 +79,12 @@ public final class OfferwallView extends BaseView {
     }
 
     /**
-     * 8 is View.GONE. The overlay is left alone while the view is closing or once it is already
+     * The overlay is left alone while the view is closing or once it is already
      * hidden.
      */
     static void hideLoadingView(OfferwallView offerwallView) {
-        if (!offerwallView.isClosing() && offerwallView.loadingContainer.getVisibility() != 8) {
-            offerwallView.loadingContainer.setVisibility(8);
+        if (!offerwallView.isClosing() && offerwallView.loadingContainer.getVisibility() != View.GONE) {
+            offerwallView.loadingContainer.setVisibility(View.GONE);
         }
     }
 
@@ -104,7 +104,7 @@ public final class OfferwallView extends BaseView {
         } catch (Exception e) {
             // Compression failures are ignored; whatever was written gets sent.
         }
-        return "data=" + Base64.encodeToString(stream.toByteArray(), 11);
+        return "data=" + Base64.encodeToString(stream.toByteArray(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 
     /**

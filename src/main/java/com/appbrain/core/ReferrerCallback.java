@@ -9,26 +9,26 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.appbrain.a.InstallReferrerFetcher;
 
 public final class ReferrerCallback implements InstallReferrerStateListener {
-    final InstallReferrerClient callback;
+    final InstallReferrerClient client;
     final InstallReferrerFetcher owner;
 
     public ReferrerCallback(InstallReferrerFetcher referrerFetcher, Context context, InstallReferrerClient handle) {
         this.owner = referrerFetcher;
-        this.callback = handle;
+        this.client = handle;
     }
 
     @Override
-    public final void onInstallReferrerSetupFinished(int i) {
+    public final void onInstallReferrerSetupFinished(int responseCode) {
         InstallReferrerFetcher referrerFetcher = this.owner;
-        InstallReferrerClient handle = this.callback;
+        InstallReferrerClient handle = this.client;
         // Only code 0 reads the referrer and code 3 only logs. Other codes go straight to cleanup.
-        if (i == 0) {
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 InstallReferrerFetcher.storeReferrer(referrerFetcher, handle);
             } catch (Exception e) {
                 ErrorReports.reportCaught("handle_referrer_resp", e);
             }
-        } else if (i == 3) {
+        } else if (responseCode == InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR) {
             ErrorReports.note("developer error");
         }
         // The handle is released and the latch counted down for every code, even when reading
