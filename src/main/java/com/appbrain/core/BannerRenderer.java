@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import drawing.ShapeFactory;
 import app.support.AutoSizeTextView;
-import util.Holder;
+import util.WebViewHelper;
 
 /**
  * Builds a horizontal banner with auto-sized text on the left and a styled button view on the
@@ -40,7 +40,7 @@ final class BannerRenderer implements BannerFactory {
     private void applyTextStyle(TextView textView, BannerData bannerData, Scaler scaler, int i) {
         BannerStyle bannerStyle = bannerData.style;
         Drawable create = ShapeFactory.create(bannerStyle.fillColor, bannerStyle.strokeColor, bannerStyle.rippleColor, scaler.dpToPx(this.strokeDp), scaler.scaleRadius(this.cornerRadiusDp));
-        Holder.get();
+        WebViewHelper.get();
         textView.setBackground(create);
         AdLayoutFactory.styleActionText(textView, (CardData) bannerData);
         textView.setTextSize(scaler.scaleText(13.0f));
@@ -85,7 +85,7 @@ final class BannerRenderer implements BannerFactory {
         LinearLayout linearLayout = new LinearLayout(context);
         // 0 is horizontal orientation.
         linearLayout.setOrientation(0);
-        Holder.get();
+        WebViewHelper.get();
         linearLayout.setBackground(gradientDrawable);
         linearLayout.addView(autoSizeTextView, layoutParams);
         linearLayout.addView(autoSizeTextView2, layoutParams2);

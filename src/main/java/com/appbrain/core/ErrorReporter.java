@@ -2,9 +2,9 @@ package com.appbrain.core;
 
 import app.events.Record;
 import app.events.RecordBuilder;
-import api.NativeLibraryLoader;
+import api.EventLogHook;
 
-public final class ErrorReporter implements NativeLibraryLoader {
+public final class ErrorReporter implements EventLogHook {
 
     private static ErrorReporter instance;
 

@@ -34,7 +34,7 @@ import util.AppSettings;
 import app.support.BackgroundExecutor;
 import app.support.Bootstrap;
 import app.support.DisplayUtil;
-import util.Holder;
+import util.WebViewHelper;
 import util.Preferences;
 import util.ReadinessGate;
 import util.WebViewFactory;
@@ -206,7 +206,7 @@ public final class OfferwallView extends BaseView {
         // Orientation 1 is vertical and gravity 1 is CENTER_HORIZONTAL.
         linearLayout.setOrientation(1);
         linearLayout.setGravity(1);
-        Holder.get();
+        WebViewHelper.get();
         linearLayout.setBackground(gradientDrawable);
         linearLayout.setPadding(dpToPixelSize, dpToPixelSize, dpToPixelSize, dpToPixelSize);
         // -2 is WRAP_CONTENT for both width and height.
@@ -241,7 +241,7 @@ public final class OfferwallView extends BaseView {
 
     @Override
     protected final void onPause() {
-        Holder.get().pauseWebView(this.webView);
+        WebViewHelper.get().pauseWebView(this.webView);
         OfferwallController offerwallController = this.controller;
         // The controller is null when createView returned early.
         if (offerwallController != null) {
@@ -251,7 +251,7 @@ public final class OfferwallView extends BaseView {
 
     @Override
     protected final void onResume() {
-        Holder.get().resumeWebView(this.webView);
+        WebViewHelper.get().resumeWebView(this.webView);
     }
 
     @Override

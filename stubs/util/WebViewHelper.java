@@ -3,10 +3,10 @@ package util;
 
 import android.webkit.WebView;
 
-public final class Holder {
-    private static final Holder INSTANCE = new Holder();
+public final class WebViewHelper {
+    private static final WebViewHelper INSTANCE = new WebViewHelper();
 
-    public static Holder get() {
+    public static WebViewHelper get() {
         return INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's event log hook (not in the tree).
 package api;
 
-public interface NativeLibraryLoader {
+public interface EventLogHook {
     void logEvent(String message);
 }
