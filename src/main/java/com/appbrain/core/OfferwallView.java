@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.imagepipeline.producers.b3_2;
+import com.appbrain.a.ErrorReports;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -34,7 +34,7 @@ import util.AppSettings;
 import app.support.BackgroundExecutor;
 import app.support.Bootstrap;
 import app.support.DisplayUtil;
-import util.Holder;
+import util.WebViewHelper;
 import util.Preferences;
 import util.ReadinessGate;
 import util.WebViewFactory;
@@ -74,17 +74,17 @@ public final class OfferwallView extends BaseView {
         this.dispatcher = new AdBuilderDispatcher(0);
     }
 
-    static void access$1100(OfferwallView offerwallView) {
+    static void noteOpenTime(OfferwallView offerwallView) {
         long openTime = offerwallView.openTime;
     }
 
     /**
-     * 8 is View.GONE. The overlay is left alone while the view is closing or once it is already
+     * The overlay is left alone while the view is closing or once it is already
      * hidden.
      */
-    static void access$1400(OfferwallView offerwallView) {
-        if (!offerwallView.isClosing() && offerwallView.loadingContainer.getVisibility() != 8) {
-            offerwallView.loadingContainer.setVisibility(8);
+    static void hideLoadingView(OfferwallView offerwallView) {
+        if (!offerwallView.isClosing() && offerwallView.loadingContainer.getVisibility() != View.GONE) {
+            offerwallView.loadingContainer.setVisibility(View.GONE);
         }
     }
 
@@ -104,7 +104,7 @@ public final class OfferwallView extends BaseView {
         } catch (Exception e) {
             // Compression failures are ignored; whatever was written gets sent.
         }
-        return "data=" + Base64.encodeToString(stream.toByteArray(), 11);
+        return "data=" + Base64.encodeToString(stream.toByteArray(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 
     /**
@@ -120,7 +120,7 @@ public final class OfferwallView extends BaseView {
             pageLoader.run();
             this.rendered = true;
         } else if (z) {
-            new RippleUpdateListener(this, pageLoader).execute(new Void[0]);
+            new DeferredPageLoad(this, pageLoader).execute(new Void[0]);
         }
     }
 
@@ -130,14 +130,14 @@ public final class OfferwallView extends BaseView {
         this.options = (OfferwallOptions) bundle.getSerializable("intlop");
         // Without options, view creation stops and returns null.
         if (this.options == null) {
-            b3_2.c("Can't show offerwall without options");
+            ErrorReports.report("Can't show offerwall without options");
             return null;
         }
         // A missing "src" argument falls back to UNKNOWN_SOURCE.
         Source fromId = Source.fromId(bundle.getInt("src", Source.UNKNOWN_SOURCE.getId()));
         this.source = fromId;
         this.theme = (fromId == Source.NO_PLAY_STORE ? Constants.THEME_NO_PLAY_STORE : Constants.THEME_STANDARD).toString();
-        BackgroundExecutor.execute(new ExpButtonHolder(0, this));
+        BackgroundExecutor.execute(new OfferwallOpenTask(0, this));
         WebView create = WebViewFactory.create(getContext());
         this.webView = create;
         // WebViewFactory may return null, and then no view is created.
@@ -200,13 +200,13 @@ public final class OfferwallView extends BaseView {
             progressBar.setIndeterminateTintList(ColorStateList.valueOf(-3355444));
         }
         TextView textView = new TextView(getContext());
-        textView.setText(StatusToggleListener.format(25, Bootstrap.get().getLocale()));
+        textView.setText(LocalizedTexts.format(25, Bootstrap.get().getLocale()));
         textView.setTextColor(-3355444);
         textView.setPadding(0, dpToPixelSize, 0, 0);
         // Orientation 1 is vertical and gravity 1 is CENTER_HORIZONTAL.
         linearLayout.setOrientation(1);
         linearLayout.setGravity(1);
-        Holder.get();
+        WebViewHelper.get();
         linearLayout.setBackground(gradientDrawable);
         linearLayout.setPadding(dpToPixelSize, dpToPixelSize, dpToPixelSize, dpToPixelSize);
         // -2 is WRAP_CONTENT for both width and height.
@@ -241,7 +241,7 @@ public final class OfferwallView extends BaseView {
 
     @Override
     protected final void onPause() {
-        Holder.get().pauseWebView(this.webView);
+        WebViewHelper.get().pauseWebView(this.webView);
         OfferwallController offerwallController = this.controller;
         // The controller is null when createView returned early.
         if (offerwallController != null) {
@@ -251,7 +251,7 @@ public final class OfferwallView extends BaseView {
 
     @Override
     protected final void onResume() {
-        Holder.get().resumeWebView(this.webView);
+        WebViewHelper.get().resumeWebView(this.webView);
     }
 
     @Override

@@ -2,39 +2,39 @@ package com.appbrain.core;
 
 import android.content.Context;
 
-import com.facebook.imagepipeline.producers.b3_2;
+import com.appbrain.a.ErrorReports;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
-import com.appbrain.a.b2_2;
+import com.appbrain.a.InstallReferrerFetcher;
 
 public final class ReferrerCallback implements InstallReferrerStateListener {
-    final InstallReferrerClient callback;
-    final b2_2 owner;
+    final InstallReferrerClient client;
+    final InstallReferrerFetcher owner;
 
-    public ReferrerCallback(b2_2 referrerFetcher, Context context, InstallReferrerClient handle) {
+    public ReferrerCallback(InstallReferrerFetcher referrerFetcher, Context context, InstallReferrerClient handle) {
         this.owner = referrerFetcher;
-        this.callback = handle;
+        this.client = handle;
     }
 
     @Override
-    public final void onInstallReferrerSetupFinished(int i) {
-        b2_2 referrerFetcher = this.owner;
-        InstallReferrerClient handle = this.callback;
+    public final void onInstallReferrerSetupFinished(int responseCode) {
+        InstallReferrerFetcher referrerFetcher = this.owner;
+        InstallReferrerClient handle = this.client;
         // Only code 0 reads the referrer and code 3 only logs. Other codes go straight to cleanup.
-        if (i == 0) {
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
-                b2_2.access$1200(referrerFetcher, handle);
+                InstallReferrerFetcher.storeReferrer(referrerFetcher, handle);
             } catch (Exception e) {
-                b3_2.g("handle_referrer_resp", e);
+                ErrorReports.reportCaught("handle_referrer_resp", e);
             }
-        } else if (i == 3) {
-            b3_2.f("developer error");
+        } else if (responseCode == InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR) {
+            ErrorReports.note("developer error");
         }
         // The handle is released and the latch counted down for every code, even when reading
         // threw, so waiters on readyLatch are released.
         handle.endConnection();
-        referrerFetcher.a.countDown();
+        referrerFetcher.readyLatch.countDown();
     }
 
     @Override
