@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -48,6 +49,8 @@ public class CalendarActivityTest {
 
     /** A fresh store locked to Hong Kong, weeks from Sunday, then what SplashLoadTask loads before the calendar opens. */
     static void loadHongKongCalendar(Application app) {
+        // a widget refresh's LoadEventsTask rebuilds General's event table: on this thread, not beside the test's reads
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         General.preferences = null;
         General.initPreferences(app);
         General.preferences.edit().putString("SETTINGS_TIME_ZONE", "Asia/Hong_Kong").putBoolean("SETTINGS_LOCK_TIME_ZONE", true)

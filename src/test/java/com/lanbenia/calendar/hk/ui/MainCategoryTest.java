@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -44,6 +45,8 @@ public class MainCategoryTest {
 
     /** What Splash and SplashLoadTask load before they open the main screen; fresh preferences. */
     static void loadAsSplash(Application app) {
+        // a widget refresh's LoadEventsTask rebuilds General's event table: on this thread, not beside the test's reads
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         General.loadAppInfo(app);
         General.preferences = null;
         General.initPreferences(app);
